@@ -1,0 +1,159 @@
+package app.shop;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class CartFragment extends androidx.fragment.app.s_2 {
+    public final ArrayList cartItems = new ArrayList();
+    public RecyclerView cartList;
+    public Button checkoutButton;
+    public Button continueButton;
+    public MultiTypeAdapter adapter;
+    public double deliveryCharge = 0.0;
+    public TextView deliveryText;
+    public LinearLayout emptyLayout;
+    public LottieAnimationView emptyAnimation;
+    public androidx.fragment.app.m_2 resultLauncher;
+    public ProgressBar progressBar;
+    public LinearLayout summaryLayout;
+    public double subtotal = 0.0;
+    public TextView subtotalText;
+    public double total = 0.0;
+    public TextView totalText;
+
+    public final void updateEmptyState() {
+        if (this.cartItems.isEmpty()) {
+            this.emptyLayout.setVisibility(0);
+            this.cartList.setVisibility(8);
+            this.summaryLayout.setVisibility(8);
+            this.emptyAnimation.setVisibility(0);
+            this.emptyAnimation.setProgress(0.0f);
+            this.emptyAnimation.e();
+            return;
+        }
+        this.emptyLayout.setVisibility(8);
+        this.cartList.setVisibility(0);
+        this.summaryLayout.setVisibility(0);
+        LottieAnimationView animation = this.emptyAnimation;
+        if (animation.m.i()) {
+            animation.b();
+        }
+        this.emptyAnimation.setVisibility(8);
+    }
+
+    public final void updateTotals() {
+        ArrayList items = this.adapter.items;
+        int size = items.size();
+        double d = 0.0;
+        int i = 0;
+        while (i < size) {
+            CartItem cartItem = (CartItem) items.get(i);
+            i++;
+            d += Double.parseDouble(cartItem.price) * ((double) cartItem.quantity);
+        }
+        this.subtotal = d;
+        if (d == 0.0) {
+            this.total = 0.0;
+            this.deliveryCharge = 0.0;
+            this.subtotalText.setText("Subtotal Price: \u09f30");
+            this.deliveryText.setText("Delivery Charge: \u09f30");
+            this.totalText.setText("Total Price: \u09f30");
+            this.checkoutButton.setVisibility(8);
+            this.subtotalText.setVisibility(8);
+            this.deliveryText.setVisibility(8);
+            this.totalText.setVisibility(8);
+            return;
+        }
+        // orders under 1000 pay a flat delivery charge
+        this.deliveryCharge = d < 1000.0d ? 100.0d : 0.0d;
+        this.total = this.subtotal + this.deliveryCharge;
+        TextView textView = this.subtotalText;
+        textView.setText("Subtotal Price: \u09f3" + this.subtotal);
+        TextView textView2 = this.deliveryText;
+        textView2.setText("Delivery Charge: \u09f3" + this.deliveryCharge);
+        this.totalText.setText("Total Price: \u09f3" + this.total);
+        this.checkoutButton.setVisibility(0);
+        this.subtotalText.setVisibility(0);
+        this.deliveryText.setVisibility(0);
+        this.totalText.setVisibility(0);
+    }
+
+    @Override
+    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View view = layoutInflater.inflate(2131427396, viewGroup, false);
+        // register the checkout result callback before the fragment is created
+        androidx.fragment.app.E_2 contract = new androidx.fragment.app.E_2(2);
+        OrderSuccessListener callback = new OrderSuccessListener(this);
+        C0.c_2 registryProvider = new C0.c_2(23, this);
+        if (f > 1) {
+            throw new IllegalStateException("Fragment " + this
+                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+        }
+        AtomicReference reference = new AtomicReference();
+        androidx.fragment.app.p_2 registration = new androidx.fragment.app.p_2(this, registryProvider, reference, contract, callback);
+        if (f >= 0) {
+            registration.a();
+        } else {
+            W.add(registration);
+        }
+        this.resultLauncher = new androidx.fragment.app.m_2(reference);
+        Context context = i();
+        this.cartList = view.findViewById(2131231224);
+        this.progressBar = view.findViewById(2131231206);
+        this.subtotalText = view.findViewById(2131231405);
+        this.deliveryText = view.findViewById(2131231395);
+        this.totalText = view.findViewById(2131231406);
+        this.checkoutButton = view.findViewById(2131230840);
+        this.summaryLayout = view.findViewById(2131231044);
+        this.emptyLayout = view.findViewById(2131231045);
+        this.emptyAnimation = view.findViewById(2131231057);
+        TextView titleView = view.findViewById(2131231327);
+        this.continueButton = view.findViewById(2131230831);
+        this.cartList.setLayoutManager(new LinearLayoutManager(1));
+        Context adapterContext = i();
+        OrderSuccessListener adapterListener = new OrderSuccessListener(this);
+        MultiTypeAdapter cartAdapter = new MultiTypeAdapter(3);
+        cartAdapter.context = adapterContext;
+        cartAdapter.items = this.cartItems;
+        cartAdapter.userContext = adapterListener;
+        this.adapter = cartAdapter;
+        this.cartList.setAdapter(cartAdapter);
+        this.continueButton.setOnClickListener(new T1.a_2(4, this));
+        this.checkoutButton.setOnClickListener(new ActionClickListener(this, context, 2));
+        String string = context.getSharedPreferences("MyAppPrefs", 0).getString("user_name", "");
+        if (string.isEmpty()) {
+            Toast.makeText(context, "User not logged in", 0).show();
+            updateEmptyState();
+        } else {
+            String str = "https://shop-api.example/store/get_cart_items.php?user_name=" + Uri.encode(string);
+            this.progressBar.setVisibility(0);
+            com.bumptech.glide.d.c0(context).a(new I0.i_2(0, str, new CartLoadListener(this, context, 0), new CartLoadListener(this, context, 1)));
+        }
+        this.adapter.d();
+        updateTotals();
+        updateEmptyState();
+        return view;
+    }
+
+    @Override
+    public final void y() {
+        this.H = true;
+        updateEmptyState();
+    }
+}

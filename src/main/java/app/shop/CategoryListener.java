@@ -1,0 +1,93 @@
+package app.shop;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.belrelia.sbbrand.AddCategoryActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class CategoryListener implements H0.o_2, H0.p_2 {
+    public final int mode;
+    public final AddCategoryActivity activity;
+
+    public CategoryListener(AddCategoryActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        AddCategoryActivity cattrgoryAct = this.activity;
+        switch (mode) {
+            case 1:
+                AddCategoryActivity deleteActivity = cattrgoryAct;
+                try {
+                    JSONObject response2 = new JSONObject((String) response);
+                    Toast.makeText(deleteActivity, response2.optString("message"), 0).show();
+                    if (response2.getString("status").equals("success")) {
+                        deleteActivity.loadCategories();
+                    }
+                } catch (Exception e) {
+                    Log.e("DEL_PARSE", e.getMessage(), e);
+                    Toast.makeText(deleteActivity, "Parsing error", 0).show();
+                }
+                break;
+            default:
+                cattrgoryAct.progressBar.setVisibility(View.GONE);
+                try {
+                    JSONObject response3 = new JSONObject((String) response);
+                    if (response3.getString("status").equals("success")) {
+                        JSONArray catList = response3.getJSONArray("categories");
+                        for (int i = 0; i < catList.length(); i++) {
+                            JSONObject category = catList.getJSONObject(i);
+                            int id = category.getInt("id");
+                            String title = category.getString("title");
+                            String itemKey = category.getString("item_key");
+                            String imageUrl = category.getString("image_url");
+                            category.getString("created_at");
+                            CategoryItem2 catItem = new CategoryItem2();
+                            catItem.id = id;
+                            catItem.title = title;
+                            catItem.itemKey = itemKey;
+                            catItem.imageUrl = imageUrl;
+                            cattrgoryAct.categories.add(catItem);
+                        }
+                        cattrgoryAct.adapter.d();
+                    } else {
+                        Toast.makeText(cattrgoryAct, response3.optString("message", "No categories"), 0).show();
+                    }
+                } catch (Exception e) {
+                    Log.e("JSON_ERR", e.getMessage(), e);
+                    Toast.makeText(cattrgoryAct, "Parsing error", 0).show();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void b(H0.r_2 error) {
+        AddCategoryActivity act = this.activity;
+        switch (mode) {
+            case 0:
+                Log.e("ADD_CAT_ERR", error.toString());
+                Toast.makeText(act, "Server error: " + error.getMessage(), 0).show();
+                break;
+            case 2:
+                Log.e("DEL_ERR", error.toString());
+                Toast.makeText(act, "Server error: " + error.getMessage(), 0).show();
+                break;
+            case 4:
+                act.progressBar.setVisibility(View.GONE);
+                Log.e("VOLLEY", error.toString());
+                Toast.makeText(act, "Server error: " + error.getMessage(), 0).show();
+                break;
+            default:
+                Log.e("UPD_ERR", error.toString());
+                Toast.makeText(act, "Server error: " + error.getMessage(), 0).show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.shop;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.Uri;
+
+import callbacks.AdapterCallback;
+import network.AppContextHolder;
+
+import com.belrelia.sbbrand.AddCategoryActivity;
+import com.belrelia.sbbrand.AddProductActivity;
+
+public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final Object target;
+    public final Object data;
+
+    // Always the cart item deletion mode
+    public ConfirmClickListener(UserListHolder holder, CartItem item, int dummy) {
+        this.mode = 2;
+        this.target = holder;
+        this.data = item;
+    }
+
+    public ConfirmClickListener(Object target, Object data, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.mode) {
+            case 0:
+                AddCategoryActivity addCategoryActivity = (AddCategoryActivity) this.target;
+                CategoryItem2 categoryItem = (CategoryItem2) this.data;
+
+                int id = categoryItem.id;
+                String url = addCategoryActivity.urlDeleteCategory;
+
+                DeleteSliderRequest request = new DeleteSliderRequest(
+                        url,
+                        new CategoryListener(addCategoryActivity, 1),
+                        new CategoryListener(addCategoryActivity, 2),
+                        id,
+                        0
+                );
+                com.bumptech.glide.d.c0(addCategoryActivity).a(request);
+                return;
+
+            case 1:
+                AppContextHolder holder = (AppContextHolder) this.target;
+                Product product = (Product) this.data;
+                AddProductActivity addProductActivity = (AddProductActivity) holder.activity;
+                DeleteSliderRequest request2 = new DeleteSliderRequest(
+                    addProductActivity.urlDeleteProduct,
+                    new ProductResponseListener(addProductActivity, 4),
+                    new ProductResponseListener(addProductActivity, 5),
+                    product.productId, 1
+                );
+                com.bumptech.glide.d.c0(addProductActivity).a(request2);
+                return;
+
+            default:  // case 2
+                UserListHolder cartHolder = (UserListHolder) this.target;
+                CartItem item = (CartItem) this.data;
+                String url2 = "https://backend.example/store/delete_cart_item.php?user_name="
+                    + Uri.encode(item.label)
+                    + "&product_name=" + Uri.encode(item.productName);
+                I0.i_2 request3 = new I0.i_2(
+                    0, url2,
+                    new UserListHolderHelper(cartHolder, item, 0),
+                    new AdapterCallback(2, cartHolder)
+                );
+                com.bumptech.glide.d.c0((Context) cartHolder.context).a(request3);
+                return;
+        }
+    }
+}

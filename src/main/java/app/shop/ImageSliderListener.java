@@ -1,0 +1,72 @@
+package app.shop;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.belrelia.sbbrand.ImageSliderActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ImageSliderListener implements H0.p_2, H0.o_2 {
+    public final int mode;
+    public final ImageSliderActivity activity;
+
+    public ImageSliderListener(ImageSliderActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        switch (mode) {
+            case 0:
+                activity.progressBar.setVisibility(View.GONE);
+                activity.loadImages();
+                break;
+            case 2:
+                activity.progressBar.setVisibility(View.GONE);
+                activity.imageList.clear();
+                try {
+                    JSONObject jsonObject = new JSONObject((String) response);
+                    JSONArray jsonArray = jsonObject.getJSONArray("data");
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject imgObj = jsonArray.getJSONObject(i);
+                        int id = imgObj.getInt("id");
+                        String imageUrl = imgObj.getString("image_url");
+                        ImageRef imgRef = new ImageRef();
+                        imgRef.imageId = id;
+                        imgRef.imagePath = imageUrl;
+                        activity.imageList.add(imgRef);
+                    }
+                    activity.adapter.d();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                activity.progressBar.setVisibility(View.GONE);
+                activity.loadImages();
+                break;
+        }
+    }
+
+    @Override
+    public void b(H0.r_2 error) {
+        switch (mode) {
+            case 1:
+                activity.progressBar.setVisibility(View.GONE);
+                Toast.makeText(activity, "Upload failed", Toast.LENGTH_SHORT).show();
+                break;
+            case 3:
+                activity.progressBar.setVisibility(View.GONE);
+                Toast.makeText(activity, "Failed to load", Toast.LENGTH_SHORT).show();
+                break;
+            default:
+                activity.progressBar.setVisibility(View.GONE);
+                Toast.makeText(activity, "Delete failed", Toast.LENGTH_SHORT).show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.shop;
+
+import android.view.View;
+
+import recycler.RecyclerViewHolder;
+import widget.FullImageView;
+
+// এই ক্লাসটি পূর্ণ স্ক্রিনে ছবি দেখানোর জন্য কাজ করে
+// এটি RecyclerViewHolder থেকে ইনহেরিট করে
+public final class ImageViewHolder2 extends RecyclerViewHolder {
+    // এই পাবলিক ভেরিয়েবলে FullImageView ক্লাসের ইন্সট্যান্স ধরে রাখা হয়
+    public FullImageView photo;
+
+    /**
+     * কনস্ট্রাক্টর: View অবজেক্ট নিয়ে ViewHolder ইনিশিয়ালাইজ করে
+     * @param view
+     */
+    public ImageViewHolder2(View view) {
+        // super() কল দিয়ে RecyclerViewHolder-এর ইন্সট্যান্স তৈরি করা হয়
+        super(view);
+    }
+
+}

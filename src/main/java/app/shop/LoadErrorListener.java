@@ -1,0 +1,57 @@
+package app.shop;
+
+import android.widget.Toast;
+
+import network.ErrorListener;
+import network.RequestError;
+
+/**
+ * এটি পুরো ডাটা লোডিং এর জন্য একটি সাধারন Error Listener
+ */
+public final class LoadErrorListener implements ErrorListener {
+    /**
+     * kind অনুযায়ী ঠিক হয় কোন লোডিং (ক্যাটেগরি, স্লাইডার বা প্রোডাক্ট) ব্যর্থ হয়েছে
+     */
+    public final int kind;
+    /**
+     * এখানে HomeFragment Class কে Fragment ভাবে Utilize করার মাধ্যম
+     */
+    public final HomeFragment fragment;
+
+    public LoadErrorListener(HomeFragment homeFragment, int n) {
+        this.kind = n;
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onErrorResponse(RequestError error) {
+        switch (this.kind) {
+            case 0:
+                if (this.fragment.n()) {
+                    Toast.makeText(this.fragment.i(), "Failed to load categories", 0).show();
+                }
+
+                fragment.categoriesLoaded = true;
+                fragment.checkAllLoaded();
+                break;
+            case 1:
+                if (this.fragment.n()) {
+                    Toast.makeText(this.fragment.i(), "Slider load failed", 0).show();
+                }
+
+                fragment.sliderLoaded = true;
+                fragment.checkAllLoaded();
+                break;
+            default:
+                if (this.fragment.n()) {
+                    Toast.makeText(this.fragment.i(), "Failed to load products", 0).show();
+                }
+
+                fragment.productsLoaded = true;
+                fragment.checkAllLoaded();
+                break;
+        }
+    }
+
+
+}

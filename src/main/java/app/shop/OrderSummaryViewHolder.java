@@ -1,0 +1,22 @@
+package app.shop;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * The fields stay null until the binding code assigns them.
+ */
+public final class OrderSummaryViewHolder extends j0.a0_2 {
+
+    public TextView dateText;
+    public Button actionButton;
+    public TextView orderIdText;
+    public TextView itemsText;
+    public TextView totalText;
+    public TextView statusText;
+
+    public OrderSummaryViewHolder(View view) {
+        super(view);
+    }
+}
