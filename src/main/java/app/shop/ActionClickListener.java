@@ -19,7 +19,6 @@ import com.belrelia.sbbrand.OrderListActivity;
 import com.belrelia.sbbrand.ProductDetailsActivity;
 import com.belrelia.sbbrand.ProductListActivity;
 import network.NetworkQueue;
-import requests.ApiRequest2;
 
 import java.util.ArrayList;
 
@@ -42,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) obj2;
-                Order order = (Order) obj;
+                OrderInfo order = (OrderInfo) obj;
                 Intent intent = new Intent("android.intent.action.DIAL");
                 intent.setData(Uri.parse("tel:" + order.phone));
                 ((OrderListActivity) multiTypeAdapter.context).startActivity(intent);
@@ -120,16 +119,16 @@ public final class ActionClickListener implements View.OnClickListener {
                                 edit.putString(str4, str3);
                                 edit.apply();
                             }
-                            c0.add(new ApiRequest2(0, "https://shop.example/store/confirm_order.php?name=" + Uri.encode(trim) + "&phone=" + Uri.encode(trim2) + "&email=" + Uri.encode(string) + "&address=" + Uri.encode(trim3) + "&product_name=" + Uri.encode(str2) + "&price=" + d2 + "&delivery_charge=" + d3 + "&quantity=" + i3 + "&payment_method=" + Uri.encode(charSequence), new ResponseCallback(3), new ClearCartHandler(buyNowActivity, 0)));
+                            c0.add(new I0.i_2(0, "https://shop.example/store/confirm_order.php?name=" + Uri.encode(trim) + "&phone=" + Uri.encode(trim2) + "&email=" + Uri.encode(string) + "&address=" + Uri.encode(trim3) + "&product_name=" + Uri.encode(str2) + "&price=" + d2 + "&delivery_charge=" + d3 + "&quantity=" + i3 + "&payment_method=" + Uri.encode(charSequence), new ResponseCallback(3), new ClearCartHandler(buyNowActivity, 0)));
                         }
                         buyNowActivity.loadingView.setVisibility(0);
                         buyNowActivity.loadingView.e();
-                        com.bumptech.glide.d.c0(buyNowActivity).add(new ApiRequest2(0, "https://shop.example/store/clear_cart.php?user_name=" + Uri.encode(buyNowActivity.getSharedPreferences("MyAppPrefs", 0).getString("user_name", "")), new ResponseCallback(4), new ClearCartHandler(buyNowActivity, 3)));
-                        new Handler(Looper.getMainLooper()).postDelayed(new BuyNowRunnable(buyNowActivity, 0), 3000L);
+                        com.bumptech.glide.d.c0(buyNowActivity).add(new I0.i_2(0, "https://shop.example/store/clear_cart.php?user_name=" + Uri.encode(buyNowActivity.getSharedPreferences("MyAppPrefs", 0).getString("user_name", "")), new ResponseCallback(4), new ClearCartHandler(buyNowActivity, 3)));
+                        new Handler(Looper.getMainLooper()).postDelayed(new OrderSuccessNavigator(buyNowActivity, 0), 3000L);
                         return;
                     } else {
                         String string2 = buyNowActivity.getSharedPreferences("MyAppPrefs", 0).getString("user_email", "");
-                        com.bumptech.glide.d.c0(buyNowActivity).add(new ApiRequest2(0, "https://shop.example/store/confirm_order.php?name=" + Uri.encode(trim) + "&phone=" + Uri.encode(trim2) + "&email=" + Uri.encode(string2) + "&address=" + Uri.encode(trim3) + "&product_name=" + Uri.encode(buyNowActivity.product.productName) + "&price=" + buyNowActivity.totalPrice + "&delivery_charge=" + buyNowActivity.deliveryCharge + "&quantity=" + buyNowActivity.quantity + "&payment_method=" + Uri.encode(charSequence), new ClearCartHandler(buyNowActivity, 1), new ClearCartHandler(buyNowActivity, 2)));
+                        com.bumptech.glide.d.c0(buyNowActivity).add(new I0.i_2(0, "https://shop.example/store/confirm_order.php?name=" + Uri.encode(trim) + "&phone=" + Uri.encode(trim2) + "&email=" + Uri.encode(string2) + "&address=" + Uri.encode(trim3) + "&product_name=" + Uri.encode(buyNowActivity.product.name) + "&price=" + buyNowActivity.totalPrice + "&delivery_charge=" + buyNowActivity.deliveryCharge + "&quantity=" + buyNowActivity.quantity + "&payment_method=" + Uri.encode(charSequence), new ClearCartHandler(buyNowActivity, 1), new ClearCartHandler(buyNowActivity, 2)));
                         return;
                     }
                 }
@@ -148,7 +147,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CategoryProductAdapter categoryProductAdapter = (CategoryProductAdapter) obj2;
                 CategoryItem categoryItem = (CategoryItem) obj;
                 Intent intent4 = new Intent(categoryProductAdapter.context, ProductListActivity.class);
-                intent4.putExtra("item_key", categoryItem.key);
+                intent4.putExtra("item_key", categoryItem.itemKey);
                 intent4.putParcelableArrayListExtra("product_list", new ArrayList<>(HomeFragment.products));
                 categoryProductAdapter.context.startActivity(intent4);
                 return;

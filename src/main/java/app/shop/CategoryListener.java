@@ -50,9 +50,9 @@ public final class CategoryListener implements H0.o_2, H0.p_2 {
                             category.getString("created_at");
                             CategoryItem2 catItem = new CategoryItem2();
                             catItem.id = id;
-                            catItem.title = title;
-                            catItem.itemKey = itemKey;
-                            catItem.imageUrl = imageUrl;
+                            catItem.name = title;
+                            catItem.imageUrl = itemKey;
+                            catItem.description = imageUrl;
                             cattrgoryAct.categories.add(catItem);
                         }
                         cattrgoryAct.adapter.d();

@@ -58,7 +58,7 @@ public final class CategoryProductAdapter extends ListAdapterHolder {
                 CategoryViewHolder category_holder = (CategoryViewHolder) holder;
                 CategoryItem item = (CategoryItem) items.get(position); // ক্যাটেগরি আইটেম নেওয়া
                 category_holder.title.setText(item.title); // ক্যাটেগরির টাইটেল সেট করা
-                com.bumptech.glide.b_2.d(this.context).m(item.image).y(category_holder.image); // ইমেজ লোড
+                com.bumptech.glide.b_2.d(this.context).m(item.imageUrl).y(category_holder.image); // ইমেজ লোড
                 // ক্যাটেগরি আইটেমে ক্লিক লিসেনার সেট করা
                 category_holder.itemView.setOnClickListener(new ActionClickListener(this,item,3));
                 break;

@@ -16,7 +16,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     public final Object data;
 
     // Always the cart item deletion mode
-    public ConfirmClickListener(UserListHolder holder, CartItem item, int dummy) {
+    public ConfirmClickListener(MultiTypeAdapter holder, CartItem item, int dummy) {
         this.mode = 2;
         this.target = holder;
         this.data = item;
@@ -62,14 +62,14 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 return;
 
             default:  // case 2
-                UserListHolder cartHolder = (UserListHolder) this.target;
+                MultiTypeAdapter cartHolder = (MultiTypeAdapter) this.target;
                 CartItem item = (CartItem) this.data;
                 String url2 = "https://backend.example/store/delete_cart_item.php?user_name="
                     + Uri.encode(item.label)
                     + "&product_name=" + Uri.encode(item.productName);
                 I0.i_2 request3 = new I0.i_2(
                     0, url2,
-                    new UserListHolderHelper(cartHolder, item, 0),
+                    new ResponseHandler(cartHolder, item, 0),
                     new AdapterCallback(2, cartHolder)
                 );
                 com.bumptech.glide.d.c0((Context) cartHolder.context).a(request3);

@@ -60,8 +60,8 @@ public class HomeFragment extends s_2 {
             if (this.loadingView != null) {
                 this.loadingView.setVisibility(View.GONE); // লোডিং ভিউ লুকিয়ে ফেলা
             }
-            if (!((SharedPreferences) contextHolder.value).getBoolean("first_sync_done", false)) {
-                ((SharedPreferences) contextHolder.value).edit().putBoolean("first_sync_done", true).apply(); // প্রথম সিঙ্ক সম্পন্ন
+            if (!((SharedPreferences) contextHolder.activity).getBoolean("first_sync_done", false)) {
+                ((SharedPreferences) contextHolder.activity).edit().putBoolean("first_sync_done", true).apply(); // প্রথম সিঙ্ক সম্পন্ন
             }
             if (callbacks != null) {
                 Activity activity = callbacks.activity;
@@ -111,7 +111,7 @@ public class HomeFragment extends s_2 {
         // স্লাইডার লোড করার জন্য যদি ইন্টারনেট না থাকে
         if (!isOnline()) {
             ArrayList sliders = new ArrayList();
-            ShopDatabase db = (ShopDatabase) dbHolder.value;
+            ShopDatabase db = (ShopDatabase) dbHolder.activity;
             android.database.sqlite.SQLiteDatabase sQLiteDatabase = db.getReadableDatabase();
             Cursor cur = sQLiteDatabase.query("slider", null, null, null, null, null, null);
             //  Variable For Url

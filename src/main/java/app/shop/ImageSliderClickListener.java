@@ -1,6 +1,6 @@
 package app.shop;
 
-import C0.AppContextHolder;
+import network.AppContextHolder;
 
 import android.content.Intent;
 import android.view.View;
@@ -37,7 +37,7 @@ public final class ImageSliderClickListener implements View.OnClickListener {
                 ImageSliderActivity activity2 = (ImageSliderActivity) ((AppContextHolder) this.adapter.userContext).activity;
                 // Stored before the picker opens, so the result for request code 100 knows which
                 // image to replace.
-                activity2.pendingImageId = this.item.imageId;
+                activity2.sliderId = this.item.imageId;
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction("android.intent.action.GET_CONTENT");

@@ -13,7 +13,7 @@ import com.belrelia.sbbrand.R;
 
 import java.util.ArrayList;
 
-import compat.ColorCompat;
+import util.ColorUtils;
 import recycler.ListAdapterHolder;
 import recycler.RecyclerViewHolder;
 import widget.FullImageView;
@@ -91,27 +91,27 @@ public final class OrderAdapter extends ListAdapterHolder {
                 priceView.setText("Delivery Status: " + deliveryStatus);
 
                 if (deliveryStatus.equalsIgnoreCase("Delivered")) {
-                    priceView.setTextColor(ColorCompat.getColor(context2, android.R.color.holo_green_light));
-                    cancelButton.setTextColor(ColorCompat.getColor(context2, android.R.color.holo_green_light));
+                    priceView.setTextColor(ColorUtils.getColor(context2, android.R.color.holo_green_light));
+                    cancelButton.setTextColor(ColorUtils.getColor(context2, android.R.color.holo_green_light));
                     cancelButton.setText("\u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u09b8\u09ae\u09cd\u09aa\u09a8\u09cd\u09a8");
                     cancelButton.setEnabled(false);
                 } else if (deliveryStatus.equalsIgnoreCase("Awaiting Shipment")) {
-                    priceView.setTextColor(ColorCompat.getColor(context2, android.R.color.holo_green_light));
-                    cancelButton.setTextColor(ColorCompat.getColor(context2, android.R.color.holo_green_light));
+                    priceView.setTextColor(ColorUtils.getColor(context2, android.R.color.holo_green_light));
+                    cancelButton.setTextColor(ColorUtils.getColor(context2, android.R.color.holo_green_light));
                     cancelButton.setText("\u09aa\u09c7\u09ae\u09c7\u09a8\u09cd\u099f \u0997\u09cd\u09b0\u09b9\u09a3 \u09b9\u09af\u09bc\u09c7\u099b\u09c7");
                     cancelButton.setEnabled(false);
                 } else if (deliveryStatus.equalsIgnoreCase("Cancelled")) {
-                    priceView.setTextColor(ColorCompat.getColor(context2, android.R.color.holo_green_light));
-                    cancelButton.setTextColor(ColorCompat.getColor(context2, android.R.color.holo_red_light));
+                    priceView.setTextColor(ColorUtils.getColor(context2, android.R.color.holo_green_light));
+                    cancelButton.setTextColor(ColorUtils.getColor(context2, android.R.color.holo_red_light));
                     cancelButton.setText("\u0986\u09aa\u09a8\u09be\u09b0 \u0985\u09b0\u09cd\u09a1\u09be\u09b0\u099f\u09bf \u09ac\u09be\u09a4\u09bf\u09b2 \u0995\u09b0\u09be \u09b9\u09af\u09bc\u09c7\u099b\u09c7\u0964");
                     cancelButton.setEnabled(false);
                 } else if (deliveryStatus.equalsIgnoreCase("Order Confirmed")) {
-                    priceView.setTextColor(ColorCompat.getColor(context2, android.R.color.holo_green_light));
-                    cancelButton.setTextColor(ColorCompat.getColor(context2, android.R.color.holo_green_light));
+                    priceView.setTextColor(ColorUtils.getColor(context2, android.R.color.holo_green_light));
+                    cancelButton.setTextColor(ColorUtils.getColor(context2, android.R.color.holo_green_light));
                     cancelButton.setText("\u0986\u09aa\u09a8\u09be\u09b0 \u09aa\u09be\u09b0\u09cd\u09b8\u09c7\u09b2\u099f\u09bf \u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u09aa\u09be\u09b0\u09cd\u099f\u09a8\u09be\u09b0\u09c7\u09b0 \u0995\u09be\u099b\u09c7 \u09b9\u09b8\u09cd\u09a4\u09be\u09a8\u09cd\u09a4\u09b0 \u0995\u09b0\u09be \u09b9\u09af\u09bc\u09c7\u099b\u09c7\u0964");
                     cancelButton.setEnabled(false);
                 } else {
-                    priceView.setTextColor(ColorCompat.getColor(context2, android.R.color.holo_orange_dark));
+                    priceView.setTextColor(ColorUtils.getColor(context2, android.R.color.holo_orange_dark));
                     cancelButton.setText("\u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09ac\u09be\u09a4\u09bf\u09b2 \u0995\u09b0\u09c1\u09a8");
                     cancelButton.setEnabled(true);
                 }

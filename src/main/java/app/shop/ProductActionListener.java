@@ -1,6 +1,6 @@
 package app.shop;
 
-import C0.AppContextHolder;
+import network.AppContextHolder;
 
 import android.app.AlertDialog;
 import android.view.View;

@@ -85,7 +85,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                             + "&password=" + URLEncoder.encode(confirm, "UTF-8");
 
                     StringRequest request = new StringRequest(Request.Method.GET, url,
-                            new ResponseHandler(registerActivity, name, 4),
+                            new ResponseHandler(registerActivity, name, 4)::a,
                             new ErrorCallback(6, registerActivity));
 
                     Volley.newRequestQueue(registerActivity).add(request);

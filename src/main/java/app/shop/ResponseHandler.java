@@ -133,7 +133,7 @@ public final class ResponseHandler implements H0.p_2 {
                                     } else {
                                         firstImage = "";
                                     }
-                                    HomeFragment.products.add(new Product(optJSONObject.optString("product_name"), optJSONObject.optString("item_key"), optJSONObject.optString("price"), optJSONObject.optString("discount_price"), optJSONObject.optString("description"), firstImage, imageUrls));
+                                    HomeFragment.products.add(new Product2(optJSONObject.optString("product_name"), optJSONObject.optString("item_key"), optJSONObject.optString("price"), optJSONObject.optString("discount_price"), optJSONObject.optString("description"), firstImage, imageUrls));
                                 }
                             }
                         }
@@ -146,10 +146,10 @@ public final class ResponseHandler implements H0.p_2 {
                         try {
                             int size = savedProducts.size();
                             while (row < size) {
-                                Product product = (Product) savedProducts.get(row);
+                                Product2 product = (Product2) savedProducts.get(row);
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("name", product.name);
-                                contentValues.put("item_key", product.itemKey);
+                                contentValues.put("item_key", product.category);
                                 contentValues.put("price", product.price);
                                 contentValues.put("discount_price", product.discountPrice);
                                 contentValues.put("description", product.description);
@@ -171,7 +171,7 @@ public final class ResponseHandler implements H0.p_2 {
             }
             case 3: {
                 ProductDetailsActivity activity = (ProductDetailsActivity) target;
-                Product product = (Product) argument;
+                Product2 product = (Product2) argument;
                 String message = (String) response;
                 int code = ProductDetailsActivity.DEFAULT_CODE;
                 List list = product.imageUrls;

@@ -49,11 +49,11 @@ public final class SlidersResponseListener implements SuccessListener {
             }
             this.fragment.sliderView.a(this.sliders, 1);
 
-            ShopDatabase database = (ShopDatabase) this.dbHolder.value;
+            ShopDatabase database = (ShopDatabase) this.dbHolder.activity;
             SQLiteDatabase db = database.getWritableDatabase();
             db.beginTransaction();
             try {
-                ((ShopDatabase) this.dbHolder.value).getWritableDatabase().delete("slider", null, null);
+                ((ShopDatabase) this.dbHolder.activity).getWritableDatabase().delete("slider", null, null);
 
                 Iterator iterator = this.sliders.iterator();
                 while (iterator.hasNext()) {

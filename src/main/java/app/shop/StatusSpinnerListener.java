@@ -7,12 +7,12 @@ import com.belrelia.sbbrand.OrderListActivity;
 
 public final class StatusSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final String[] statuses;
-    public final Order order;
+    public final OrderInfo order;
     public final MultiTypeAdapter owner;
     // Skips the selection callback fired when the spinner is first set up
     public boolean ignoreFirst;
 
-    public StatusSpinnerListener(MultiTypeAdapter owner, String[] statuses, Order order) {
+    public StatusSpinnerListener(MultiTypeAdapter owner, String[] statuses, OrderInfo order) {
         this.owner = owner;
         this.statuses = statuses;
         this.order = order;

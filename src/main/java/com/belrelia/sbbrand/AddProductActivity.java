@@ -1,6 +1,6 @@
 package com.belrelia.sbbrand;
 
-import handlers.ProductItemHandler;
+import network.AppContextHolder;
 
 import app.shop.AddProductClickListener;
 import app.shop.DialogShowListener;
@@ -94,7 +94,7 @@ public class AddProductActivity extends i_2 {
         progressBar = findViewById(R.id.progressBar);
         productList.setLayoutManager(new LinearLayoutManager(this));
 
-        ProductItemHandler userContext = new ProductItemHandler(14, this);
+        AppContextHolder userContext = new AppContextHolder(14, this);
         adapter = new MultiTypeAdapter(2);
         adapter.context = this;
         adapter.items = products;
@@ -153,7 +153,7 @@ public class AddProductActivity extends i_2 {
                 spinnerCategory.setSelection(categoryPosition);
             }
 
-            for (String url : product.images) {
+            for (String url : (ArrayList<String>) product.images) {
                 existingImages.add(url);
                 addImagePreview(Uri.parse(url));
             }

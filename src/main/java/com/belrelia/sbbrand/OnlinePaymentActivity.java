@@ -99,7 +99,7 @@ public class OnlinePaymentActivity extends BaseActivity {
 
         // Get data from Intent
         productName = getIntent().getStringExtra("product_name");
-        productPrice = getIntent().getDoubleExtra("price", 0.0);
+        productPrice = getIntent().getDoubleExtra("price", getIntent().getDoubleExtra("subtotal", 0.0));
         deliveryCharge = getIntent().getDoubleExtra("delivery_charge", 0.0);
         quantity = getIntent().getIntExtra("quantity", 1);
 
@@ -109,8 +109,8 @@ public class OnlinePaymentActivity extends BaseActivity {
             if (product != null) {
                 productName = product.name;
                 // This path reads different keys (totalPrice, deliveryCharge) than the direct one
-                // (price, delivery_charge). If product is also null, the values read above stay,
-                // e.g. a price of 0.0.
+                // (price, delivery_charge). If product is also null (a cart), the subtotal and
+                // delivery_charge read above stay.
                 productPrice = getIntent().getDoubleExtra("totalPrice", 0.0);
                 deliveryCharge = getIntent().getDoubleExtra("deliveryCharge", 0.0);
                 quantity = getIntent().getIntExtra("quantity", 1);

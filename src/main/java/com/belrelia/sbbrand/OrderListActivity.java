@@ -17,7 +17,6 @@ import com.bumptech.glide.d;
 
 import base.BaseActivity;
 
-import network.ApiRequest2;
 
 import java.util.ArrayList;
 
@@ -67,7 +66,7 @@ public class OrderListActivity extends BaseActivity {
         orders.clear(); // Clear any stale data before fetching
 
         // Fetch orders from the backend
-        ApiRequest2 request = new ApiRequest2(
+        I0.i_2 request = new I0.i_2(
                 0,
                 ordersUrl,
                 new OrderListResponseListener(this),

@@ -76,13 +76,13 @@ public class ProductDetailsActivity extends BaseActivity {
             // Prices arrive as strings and are displayed unchanged. They are parsed only to work
             // out the discount.
             final String productPriceStr = product.price;
-            final String originalPriceStr = product.originalPrice;
+            final String originalPriceStr = product.discountPrice;
 
             // Image slider setup
             ArrayList<SliderImage> slideModels = new ArrayList<>();
             // A product with null images still gets the slider set, with an empty list.
-            if (product.images != null) {
-                for (String url : (List<String>) product.images) {
+            if (product.imageUrls != null) {
+                for (String url : (List<String>) product.imageUrls) {
                     slideModels.add(new SliderImage(url, 2));
                 }
             }

@@ -17,7 +17,6 @@ import com.bumptech.glide.d;
 
 import base.BaseActivity;
 
-import network.ApiRequest2;
 
 import java.util.ArrayList;
 
@@ -47,10 +46,8 @@ public class UserListActivity extends BaseActivity {
         // Initialize adapter with data and context
         userAdapter = new MultiTypeAdapter(5);
         userAdapter.userContext = this;
-        userAdapter.items = users;
-        // Copied while users is still empty, and as a separate list it does not follow later
-        // additions to users.
-        userAdapter.context = new ArrayList(users); // copy of the list
+        userAdapter.items = new ArrayList(); // the shown list; filter searches the loaded users
+        userAdapter.context = users;
 
         userRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         userRecyclerView.setAdapter(userAdapter);
@@ -59,7 +56,7 @@ public class UserListActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
 
 
-        ApiRequest2 request = new ApiRequest2(
+        I0.i_2 request = new I0.i_2(
                 0,
                 usersUrl,
                 new UserListResponseHandler(this),

@@ -24,14 +24,14 @@ import com.belrelia.sbbrand.UserListActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class UserListHolder extends RecyclerView.Adapter {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
     public final int kind;
     public ArrayList items;
     public Object context;
     public Object userContext;
 
-    public UserListHolder(int kind) {
+    public MultiTypeAdapter(int kind) {
         this.kind = kind;
     }
 

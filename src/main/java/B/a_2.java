@@ -1,0 +1,29 @@
+package B;
+
+import com.belrelia.sbbrand.ProductDetailsActivity;
+
+/**
+ * Kind 10: after "Added to cart" (ResponseHandler kind 3) hides buy now and add to cart, puts
+ * them back and hides the action layout again.
+ */
+public final class a_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public a_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            default:
+                ProductDetailsActivity activity = (ProductDetailsActivity) this.target;
+                activity.actionLayout.setVisibility(8);
+                activity.buyNowButton.setVisibility(0);
+                activity.addToCartButton.setVisibility(0);
+                return;
+        }
+    }
+}

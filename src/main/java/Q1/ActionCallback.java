@@ -1,0 +1,42 @@
+package Q1;
+
+import android.widget.Toast;
+
+import app.shop.MultiTypeAdapter;
+import app.shop.UserItem;
+
+import com.belrelia.sbbrand.UserListActivity;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Answer of DeleteUserRequest: on success the user leaves both the shown list and the loaded one.
+ */
+public final class ActionCallback implements H0.p_2 {
+    public final MultiTypeAdapter adapter;
+    public final UserItem user;
+
+    public ActionCallback(MultiTypeAdapter adapter, UserItem user) {
+        this.adapter = adapter;
+        this.user = user;
+    }
+
+    @Override
+    public final void a(Object response) {
+        UserListActivity activity = (UserListActivity) this.adapter.userContext;
+        try {
+            JSONObject result = new JSONObject((String) response);
+            Toast.makeText(activity, result.optString("message"), 0).show();
+            if (result.getString("status").equals("success")) {
+                this.adapter.items.remove(this.user);
+                ((ArrayList) this.adapter.context).remove(this.user);
+                this.adapter.d();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(activity, "Parsing error", 0).show();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package S;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+/**
+ * Error listener. Kind 3: the cart could not be cleared after an order.
+ */
+public final class d implements H0.o_2 {
+    public final int kind;
+    public final Object target;
+
+    public d(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void b(H0.r_2 error) {
+        switch (this.kind) {
+            default:
+                Log.e("ClearCart", "Error: " + error);
+                Toast.makeText((Context) this.target, "কার্ট খালি করতে সমস্যা হচ্ছে", 0).show();
+                return;
+        }
+    }
+}

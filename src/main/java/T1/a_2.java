@@ -1,0 +1,35 @@
+package T1;
+
+import android.view.View;
+
+import app.shop.CartFragment;
+import app.shop.HomeFragment;
+
+import com.belrelia.sbbrand.MainActivity;
+
+/**
+ * Kind 4: the cart's "continue shopping" button goes back to the home screen, as the bottom bar's
+ * home item does.
+ */
+public final class a_2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public a_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            default:
+                MainActivity mainActivity = (MainActivity) ((CartFragment) this.target).F();
+                mainActivity.toolbar.setTitle("Demo Store");
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(mainActivity.m());
+                transaction.g(new HomeFragment());
+                transaction.d(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.shop;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Row of the admin category list; the adapter assigns the views.
+ */
+public final class CategoryViewHolder2 extends j0.a0_2 {
+    public ImageView imageView;
+    public TextView nameText;
+    public TextView descriptionText;
+    public ImageButton editButton;
+    public ImageButton deleteButton;
+
+    public CategoryViewHolder2(View view) {
+        super(view);
+    }
+}

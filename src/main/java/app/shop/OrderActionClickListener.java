@@ -1,0 +1,70 @@
+package app.shop;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import Q1.ActionCallback;
+import S.ErrorCallback;
+
+import org.json.JSONObject;
+
+/**
+ * Kind 0: a user's order row cancels that (processing) order on the server; this object is also
+ * the request's listener. Kind 1: the admin user list deletes a user.
+ */
+public final class OrderActionClickListener implements View.OnClickListener, H0.p_2, H0.o_2 {
+    public final Object adapter;
+    public final Object item;
+    public final int position;
+    public final int kind;
+
+    public OrderActionClickListener(Object adapter, Object item, int position, int kind) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                Context context = ((OrderAdapter) this.adapter).context;
+                String email = context.getSharedPreferences("MyAppPrefs", 0).getString("user_email", "");
+                String url = "https://shop.example/store/cancel_order.php?id=" + Uri.encode(((OrderItem) this.item).id)
+                        + "&email=" + Uri.encode(email);
+                com.bumptech.glide.d.c0(context).a(new I0.i_2(0, url, this, this));
+                return;
+            default:
+                MultiTypeAdapter userAdapter = (MultiTypeAdapter) this.adapter;
+                UserItem user = (UserItem) this.item;
+                com.bumptech.glide.d.c0((Context) userAdapter.userContext)
+                        .a(new DeleteUserRequest(new ActionCallback(userAdapter, user), new ErrorCallback(userAdapter), user.userId));
+                return;
+        }
+    }
+
+    @Override
+    public final void a(Object response) {
+        OrderAdapter orderAdapter = (OrderAdapter) this.adapter;
+        try {
+            JSONObject result = new JSONObject((String) response);
+            if ("success".equals(result.optString("status"))) {
+                ((OrderItem) this.item).deliveryStatus = "Cancelled";
+                orderAdapter.a.c(this.position, 1);
+                Toast.makeText(orderAdapter.context, "অর্ডার বাতিল করা হয়েছে", 0).show();
+                return;
+            }
+            Toast.makeText(orderAdapter.context, result.optString("message"), 0).show();
+        } catch (Exception e) {
+            Toast.makeText(orderAdapter.context, "Parsing error", 0).show();
+        }
+    }
+
+    @Override
+    public final void b(H0.r_2 error) {
+        Toast.makeText(((OrderAdapter) this.adapter).context, "অর্ডার বাতিল করা যায়নি", 0).show();
+    }
+}

@@ -1,0 +1,27 @@
+package app.shop;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import recycler.RecyclerViewHolder;
+
+/**
+ * A row of the user's orders (OrderAdapter kind 1). The fields stay null until the adapter assigns them.
+ */
+public final class OrderViewHolder2 extends RecyclerViewHolder {
+    public TextView orderIdView;
+    public TextView nameView;
+    public TextView phoneView;
+    public TextView productView;
+    public TextView statusView;
+    public TextView quantityView;
+    public TextView priceView;
+    public ImageView screenshotView;
+    public Button cancelButton;
+
+    public OrderViewHolder2(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,22 @@
+package app.shop;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * A product card of CategoryProductAdapter kind 1 (graphic_layout). The fields stay null until
+ * the adapter assigns them.
+ */
+public final class OrderViewHolder3 extends j0.a0_2 {
+
+    public ImageView imageView;
+    public TextView nameText;
+    public TextView priceText;
+    public TextView quantityText;
+    public TextView statusText;
+
+    public OrderViewHolder3(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,93 @@
+package app.shop;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.s_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrelia.sbbrand.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The logged-in user's orders with their delivery status; this fragment is the load request's listener.
+ */
+public class OrdersFragment extends s_2 implements H0.p_2, H0.o_2 {
+    public final ArrayList orders = new ArrayList();
+    public OrderAdapter adapter;
+    public RecyclerView ordersList;
+    public ProgressBar progressBar;
+    public TextView emptyText;
+
+    @Override
+    public final View u(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_orders, container, false);
+        this.ordersList = view.findViewById(R.id.orders_list);
+        this.progressBar = view.findViewById(R.id.orders_progress);
+        this.emptyText = view.findViewById(R.id.orders_empty);
+        Context context = i();
+        OrderAdapter orderAdapter = new OrderAdapter(1);
+        orderAdapter.context = context;
+        orderAdapter.items = this.orders;
+        this.adapter = orderAdapter;
+        this.ordersList.setLayoutManager(new LinearLayoutManager(1));
+        this.ordersList.setAdapter(orderAdapter);
+        String email = context.getSharedPreferences("MyAppPrefs", 0).getString("user_email", "");
+        if (email.isEmpty()) {
+            this.emptyText.setText("অর্ডার দেখতে লগইন করুন");
+            this.emptyText.setVisibility(0);
+            return view;
+        }
+        this.progressBar.setVisibility(0);
+        String url = "https://shop.example/store/get_user_orders.php?email=" + Uri.encode(email);
+        com.bumptech.glide.d.c0(context).a(new I0.i_2(0, url, this, this));
+        return view;
+    }
+
+    @Override
+    public final void a(Object response) {
+        Context context = this.adapter.context;
+        SharedPreferences images = context.getSharedPreferences("ProductImages", 0);
+        this.progressBar.setVisibility(8);
+        this.orders.clear();
+        try {
+            JSONArray array = new JSONObject((String) response).getJSONArray("orders");
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject json = array.getJSONObject(i);
+                OrderItem order = new OrderItem();
+                order.id = json.getString("id");
+                order.productName = json.getString("product_name");
+                order.price = json.getString("price");
+                order.quantity = json.getString("quantity");
+                order.paymentMethod = json.getString("payment_method");
+                order.deliveryStatus = json.getString("delivery_status");
+                order.createdAt = json.getString("created_at");
+                order.image = images.getString("image_" + order.productName, "");
+                this.orders.add(order);
+            }
+        } catch (Exception e) {
+            Toast.makeText(context, "Parsing error", 0).show();
+        }
+        this.adapter.d();
+        this.emptyText.setVisibility(this.orders.isEmpty() ? 0 : 8);
+    }
+
+    @Override
+    public final void b(H0.r_2 error) {
+        this.progressBar.setVisibility(8);
+        this.emptyText.setVisibility(0);
+        Toast.makeText(this.adapter.context, "অর্ডার লোড করা যায়নি", 0).show();
+    }
+}

@@ -1,0 +1,56 @@
+package app.shop;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.belrelia.sbbrand.BuyNowActivity;
+import com.belrelia.sbbrand.ProductDetailsActivity;
+
+/**
+ * Product details buttons: kind 0 buy now, kind 1 add to cart (its failure is this object's b()).
+ */
+public final class ProductActionClickListener implements View.OnClickListener, H0.o_2 {
+    public final ProductDetailsActivity activity;
+    public final Product2 product;
+    public final int kind;
+
+    public ProductActionClickListener(ProductDetailsActivity activity, Product2 product, int kind) {
+        this.activity = activity;
+        this.product = product;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ProductDetailsActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                Intent intent = new Intent(activity, BuyNowActivity.class);
+                intent.putExtra("product", this.product);
+                intent.putExtra("quantity", activity.getQuantity());
+                activity.startActivity(intent);
+                return;
+            default:
+                SharedPreferences prefs = activity.getSharedPreferences("MyAppPrefs", 0);
+                String userName = prefs.getString("user_name", "");
+                if (!prefs.getBoolean("isLoggedIn", false) || userName.isEmpty()) {
+                    Toast.makeText(activity, "কার্টে যোগ করতে আগে লগইন করুন", 0).show();
+                    return;
+                }
+                String url = "https://shop-api.example/store/add_to_cart.php?user_name=" + Uri.encode(userName)
+                        + "&product_name=" + Uri.encode(this.product.name)
+                        + "&price=" + BuyNowActivity.unitPrice(this.product)
+                        + "&quantity=" + activity.getQuantity();
+                com.bumptech.glide.d.c0(activity).a(new I0.i_2(0, url, new ResponseHandler(activity, this.product, 3), this));
+                return;
+        }
+    }
+
+    @Override
+    public final void b(H0.r_2 error) {
+        Toast.makeText(this.activity, "কার্টে যোগ করা যায়নি", 0).show();
+    }
+}

@@ -1,0 +1,28 @@
+package callbacks;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import app.shop.MultiTypeAdapter;
+
+/**
+ * Error listener of an adapter's request. Kind 2: removing a cart row failed; the row stays.
+ */
+public final class AdapterCallback implements H0.o_2 {
+    public final int kind;
+    public final MultiTypeAdapter adapter;
+
+    public AdapterCallback(int kind, MultiTypeAdapter adapter) {
+        this.kind = kind;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void b(H0.r_2 error) {
+        switch (this.kind) {
+            default:
+                Toast.makeText((Context) this.adapter.context, "পণ্যটি সরানো যায়নি", 0).show();
+                return;
+        }
+    }
+}

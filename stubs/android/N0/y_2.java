@@ -1,0 +1,6 @@
+// Stand-in for Glide's Initializable under its minified name: a() prepares the resource.
+package N0;
+
+public interface y_2 {
+    void a();
+}

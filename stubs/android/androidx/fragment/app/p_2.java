@@ -1,0 +1,36 @@
+// Stand-in for AndroidX's fragment activity-result registration (AAR-only library, minified name
+// p_2): a() registers with the host activity (from the registry provider) and puts itself into the
+// reference the launcher (m_2) reads.
+package androidx.fragment.app;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import g.i_2;
+
+public final class p_2 {
+    public final s_2 fragment;
+    public final C0.c_2 registryProvider;
+    public final AtomicReference reference;
+    public final E_2 contract;
+    public final c.b_2 callback;
+    public i_2 host;
+    public int requestCode;
+
+    public p_2(s_2 fragment, C0.c_2 registryProvider, AtomicReference reference, E_2 contract, c.b_2 callback) {
+        this.fragment = fragment;
+        this.registryProvider = registryProvider;
+        this.reference = reference;
+        this.contract = contract;
+        this.callback = callback;
+    }
+
+    public final void a() {
+        this.host = (i_2) this.registryProvider.a();
+        this.requestCode = this.host.register(this);
+        this.reference.set(this);
+    }
+
+    public final void launch(Object input) {
+        this.host.startActivityForResult(this.contract.createIntent(this.host, input), this.requestCode);
+    }
+}

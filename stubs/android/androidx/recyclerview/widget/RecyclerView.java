@@ -1,0 +1,125 @@
+// Stand-in for AndroidX RecyclerView (AAR-only library): a LinearLayout that creates and binds one
+// row view per adapter item (a grid puts them in rows of N) and rebuilds them when the adapter
+// notifies. Adapter and ViewHolder are the ones recycler.ListAdapterHolder / RecyclerViewHolder extend.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+import recycler.ItemLayoutManager;
+import recycler.ItemLayoutParams;
+
+public class RecyclerView extends LinearLayout {
+    public Adapter adapter;
+    public ItemLayoutManager layoutManager;
+    public final ArrayList holders = new ArrayList();
+
+    public RecyclerView(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setLayoutManager(ItemLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        layoutManager.view = this;
+        setOrientation(layoutManager.orientation == 0 ? HORIZONTAL : VERTICAL);
+        rebuild();
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.a.views.remove(this);
+        }
+        this.adapter = adapter;
+        if (adapter != null) {
+            adapter.a.views.add(this);
+        }
+        rebuild();
+    }
+
+    /** Creates and binds a row view for every item. */
+    public final void rebuild() {
+        removeAllViews();
+        this.holders.clear();
+        if (this.adapter == null) {
+            return;
+        }
+        int span = this.layoutManager == null ? 1 : this.layoutManager.span;
+        LinearLayout row = null;
+        int count = this.adapter.getItemCount();
+        for (int position = 0; position < count; position++) {
+            ViewHolder holder = this.adapter.onCreateViewHolder(this, 0);
+            this.adapter.onBindViewHolder(holder, position);
+            this.holders.add(holder);
+            if (span <= 1) {
+                addView(holder.itemView);
+                continue;
+            }
+            if (position % span == 0) {
+                row = new LinearLayout(getContext());
+                row.setWeightSum(span);
+                addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            }
+            row.addView(holder.itemView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        }
+    }
+
+    /** Binds the shown rows of the changed positions again. */
+    public final void rebind(int position, int count) {
+        int end = Math.min(position + count, Math.min(this.holders.size(), this.adapter.getItemCount()));
+        for (int p = Math.max(position, 0); p < end; p++) {
+            this.adapter.onBindViewHolder((ViewHolder) this.holders.get(p), p);
+        }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (this.layoutManager != null) {
+            this.layoutManager.height = h;
+        }
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new ItemLayoutParams(getContext(), attrs);
+    }
+
+    public static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    public abstract static class Adapter {
+        // notifies the RecyclerViews showing this adapter
+        public final j0.D_2 a = new j0.D_2();
+
+        public abstract int getItemCount();
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        /** Every item changed. */
+        public final void d() {
+            this.a.changed();
+        }
+
+        public final void notifyDataSetChanged() {
+            d();
+        }
+    }
+}
