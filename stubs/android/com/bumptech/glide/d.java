@@ -18,12 +18,19 @@ import network.NetworkQueue;
 
 public abstract class d {
     private static NetworkQueue queue;
+    private static Context queueApp;
 
     public abstract void f0(Throwable error);
 
+    // One queue per application (a new application, as each Robolectric test has, gets its own)
     public static synchronized NetworkQueue c0(Context context) {
-        if (queue == null) {
-            queue = new NetworkQueue(Volley.newRequestQueue(context.getApplicationContext()));
+        Context app = context.getApplicationContext();
+        if (queue == null || queueApp != app) {
+            if (queue != null) {
+                queue.queue.stop();
+            }
+            queue = new NetworkQueue(Volley.newRequestQueue(app));
+            queueApp = app;
         }
         return queue;
     }
