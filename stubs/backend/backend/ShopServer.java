@@ -434,9 +434,11 @@ public final class ShopServer {
     }
 
     private Object saveProduct(ShopCall c, Map<String, Object> existing) {
-        if (!c.has("product_name") || !c.has("item_key") || !c.has("price")) {
-            return error("Product name, category and price are required");
+        if (!c.has("product_name") || !c.has("item_key") || !c.has("price") || !c.has("discount_price")) {
+            return error("Product name, category, price and discount price are required");
         }
+        Double.parseDouble(c.get("price"));
+        Double.parseDouble(c.get("discount_price"));
         List<Object> urls = new ArrayList<>();
         if (c.has("existing_images")) {
             Object given = Json.read(c.get("existing_images"));
