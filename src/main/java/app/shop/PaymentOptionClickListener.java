@@ -11,8 +11,6 @@ import callbacks.ResponseCallback;
 import com.belrelia.sbbrand.MainActivity;
 import com.belrelia.sbbrand.OnlinePaymentActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -59,14 +57,8 @@ public final class PaymentOptionClickListener implements View.OnClickListener, H
                     return;
                 }
                 String screenshot;
-                try (InputStream in = activity.getContentResolver().openInputStream(activity.selectedScreenshot)) {
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[8192];
-                    int n;
-                    while ((n = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, n);
-                    }
-                    screenshot = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+                try {
+                    screenshot = Base64.encodeToString(ApiRequest.read(activity.getContentResolver().openInputStream(activity.selectedScreenshot)), Base64.NO_WRAP);
                 } catch (Exception e) {
                     Toast.makeText(activity, "স্ক্রিনশট পড়া যায়নি", 0).show();
                     return;
