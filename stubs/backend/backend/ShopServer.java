@@ -66,6 +66,7 @@ public final class ShopServer {
     private final ExecutorService pool;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final List<String> accessLog = new ArrayList<>();
     private int fileCount;
     private final Table users = new Table();
     private final Table categories = new Table();
@@ -97,6 +98,13 @@ public final class ShopServer {
         }
     }
 
+    /** Each request so far as a web server's access log keeps it: the method and the address with its query. */
+    public static synchronized List<String> accessLog() {
+        synchronized (running) {
+            return new ArrayList<>(running.accessLog);
+        }
+    }
+
     /** http://127.0.0.1:PORT */
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
@@ -123,6 +131,9 @@ public final class ShopServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
+            synchronized (this) {
+                accessLog.add(ex.getRequestMethod() + " " + ex.getRequestURI());
+            }
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/files/")) {
                 byte[] data;

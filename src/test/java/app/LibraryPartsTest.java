@@ -46,7 +46,8 @@ public class LibraryPartsTest extends ShopTestSupport {
                 if (code < 0) throw new IOException("no route");
                 return code;
             }
-            public InputStream getErrorStream() { return new ByteArrayInputStream("bad\r\nkey".getBytes()); }
+            // a redirect has no error stream
+            public InputStream getErrorStream() { return code == 304 ? null : new ByteArrayInputStream("bad\r\nkey".getBytes()); }
             public void disconnect() { seen.add("closed"); }
             public boolean usingProxy() { return false; }
             public void connect() { }
@@ -56,7 +57,8 @@ public class LibraryPartsTest extends ShopTestSupport {
     @Test
     public void httpErrorReaderGivesNullFor2xxElseUrlCodeAndBody() throws IOException {
         assertNull(connection(204).readErrorMessage());
-        assertEquals("Unable to fetch https://api.example/x.php. Failed with 304\nbad\nkey\n", connection(304).readErrorMessage());
+        assertEquals("Unable to fetch https://api.example/x.php. Failed with 404\nbad\nkey\n", connection(404).readErrorMessage());
+        assertEquals("Unable to fetch https://api.example/x.php. Failed with 304\n", connection(304).readErrorMessage());
         assertEquals("no route", connection(-1).readErrorMessage());
         connection(500).close();
         assertEquals(List.of("closed"), seen);

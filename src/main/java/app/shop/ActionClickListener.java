@@ -110,8 +110,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             int i3 = cartItem.quantity;
                             double d2 = i3 * d;
-                            // Orders below 1000 get a delivery charge of 100
-                            double d3 = d2 < 1000.0d ? 100.0d : 0.0d;
+                            // The cart's delivery charge is paid once, with its first item's order
+                            double d3 = i2 == 1 ? buyNowActivity.deliveryCharge : 0.0d;
                             String string = buyNowActivity.getSharedPreferences("MyAppPrefs", 0).getString("user_email", "");
                             if (str3 != null && !str3.isEmpty()) {
                                 String str4 = "image_" + str2;

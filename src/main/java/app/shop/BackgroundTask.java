@@ -4,6 +4,7 @@ import com.belrelia.sbbrand.ForgotPasswordActivity;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -49,11 +50,18 @@ public final class  BackgroundTask implements Runnable {
                 ForgotPasswordActivity activity = (ForgotPasswordActivity) this.target;
                 String email = (String) this.data;
                 String password = (String) this.executor;
+                HttpURLConnection connection = null;
                 try {
                     String query = "email=" + URLEncoder.encode(email, "UTF-8") + "&password="
                             + URLEncoder.encode(password, "UTF-8");
-                    HttpURLConnection connection = (HttpURLConnection) new URL(activity.apiUrl + "?" + query).openConnection();
-                    connection.setRequestMethod("GET");
+                    // ফর্মটি POST বডিতে যায়, তাই পাসওয়ার্ড URL-এ থাকে না
+                    connection = (HttpURLConnection) new URL(activity.apiUrl).openConnection();
+                    connection.setRequestMethod("POST");
+                    connection.setDoOutput(true);
+                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(query.getBytes("UTF-8"));
+                    }
                     BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     StringBuilder response = new StringBuilder();
                     while (true) {
@@ -64,12 +72,16 @@ public final class  BackgroundTask implements Runnable {
                         response.append(line);
                     }
                     reader.close();
-                    connection.disconnect();
                     // সার্ভারের উত্তর UI থ্রেডে পাঠানো
                     activity.runOnUiThread(new ResponseRunnable(activity, response, 1));
                 } catch (Exception e) {
                     e.printStackTrace();
                     activity.runOnUiThread(new ClickHandler(7, activity));
+                } finally {
+                    // ত্রুটিতেও সংযোগ (ও তার স্ট্রিম) বন্ধ হয়
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 break;
             }

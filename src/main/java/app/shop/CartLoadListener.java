@@ -49,13 +49,14 @@ public final class CartLoadListener implements H0.p_2, H0.o_2 {
                             cartItem.imageUrl = imageUrl;
                             cartFragment.cartItems.add(cartItem);
                         }
-                        cartFragment.adapter.d();
-                        cartFragment.updateTotals();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(context, "Failed to parse cart data", 0).show();
                 }
+                // the list was cleared above: the rows and totals follow it whatever the answer
+                cartFragment.adapter.d();
+                cartFragment.updateTotals();
                 cartFragment.updateEmptyState();
                 return;
             default:

@@ -40,10 +40,12 @@ public final class ImageSliderListener implements H0.p_2, H0.o_2 {
                         imgRef.imagePath = imageUrl;
                         activity.imageList.add(imgRef);
                     }
-                    activity.adapter.d();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Failed to load", Toast.LENGTH_SHORT).show();
                 }
+                // the list was cleared above: the rows follow it whatever the answer
+                activity.adapter.d();
                 break;
             default:
                 activity.progressBar.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import com.belrelia.sbbrand.ForgotPasswordActivity;
 import com.belrelia.sbbrand.LoginActivity;
 import com.belrelia.sbbrand.RegisterActivity;
 
-import java.net.URLEncoder;
+import java.util.Map;
 
 public final class LoginClickListener implements View.OnClickListener {
     public final int mode;
@@ -51,18 +51,22 @@ public final class LoginClickListener implements View.OnClickListener {
                     return;
                 }
 
-                // login এর জন্য GET request
+                // login এর জন্য POST request: ইমেইল ও পাসওয়ার্ড বডিতে যায়, URL-এ নয়
                 try {
-                    String urlWithParams = act.loginUrl
-                        + "?email=" + URLEncoder.encode(email, "UTF-8")
-                        + "&password=" + URLEncoder.encode(pass, "UTF-8");
-
                     I0.i_2 request = new I0.i_2(
-                        0,
-                        urlWithParams,
+                        1,
+                        act.loginUrl,
                         new LoginResponseListener(act),
                         new LoginResponseListener(act)
-                    );
+                    ) {
+                        @Override
+                        public final Map h() {
+                            ParamMap params = new ParamMap();
+                            params.put("email", email);
+                            params.put("password", pass);
+                            return params;
+                        }
+                    };
                     com.bumptech.glide.d.c0(act).a(request);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -112,6 +112,7 @@ public final class OrderAdapter extends ListAdapterHolder {
                     cancelButton.setEnabled(false);
                 } else {
                     priceView.setTextColor(ColorUtils.getColor(context2, android.R.color.holo_orange_dark));
+                    cancelButton.setTextColor(ColorUtils.getColor(context2, android.R.color.holo_orange_dark));
                     cancelButton.setText("\u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09ac\u09be\u09a4\u09bf\u09b2 \u0995\u09b0\u09c1\u09a8");
                     cancelButton.setEnabled(true);
                 }

@@ -66,11 +66,12 @@ public final class PaymentOptionClickListener implements View.OnClickListener, H
                 Intent intent = activity.getIntent();
                 ArrayList orders = new ArrayList();
                 if ("cart".equals(intent.getStringExtra("source"))) {
-                    // one order per cart row, as the cash-on-delivery checkout sends them
+                    // one order per cart row, as the cash-on-delivery checkout sends them; the
+                    // cart's delivery charge goes once, with the first row
                     for (Object obj : intent.getParcelableArrayListExtra("cart_items")) {
                         CartItem item = (CartItem) obj;
                         double line = Double.parseDouble(item.price) * item.quantity;
-                        orders.add(order(item.productName, line, line < 1000.0 ? 100.0 : 0.0, item.quantity));
+                        orders.add(order(item.productName, line, orders.isEmpty() ? activity.deliveryCharge : 0.0, item.quantity));
                     }
                 } else {
                     orders.add(order(activity.productName, activity.productPrice, activity.deliveryCharge, activity.quantity));

@@ -6,13 +6,13 @@ import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.belrelia.sbbrand.LoginActivity;
 import com.belrelia.sbbrand.RegisterActivity;
 
 import app.callbacks.ErrorCallback;
 
-import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
 
 public final class RegisterClickListener implements View.OnClickListener {
 
@@ -79,16 +79,22 @@ public final class RegisterClickListener implements View.OnClickListener {
                 }
 
                 try {
-                    String url = registerActivity.registerUrl + "?name=" + URLEncoder.encode(name, "UTF-8")
-                            + "&email=" + URLEncoder.encode(email, "UTF-8")
-                            + "&phone=" + URLEncoder.encode(phone, "UTF-8")
-                            + "&password=" + URLEncoder.encode(confirm, "UTF-8");
-
-                    StringRequest request = new StringRequest(Request.Method.GET, url,
+                    // the form goes in the POST body, so the password stays out of the address
+                    StringRequest request = new StringRequest(Request.Method.POST, registerActivity.registerUrl,
                             new ResponseHandler(registerActivity, name, 4)::a,
-                            new ErrorCallback(6, registerActivity));
+                            new ErrorCallback(6, registerActivity)) {
+                        @Override
+                        protected Map<String, String> getParams() {
+                            Map<String, String> params = new HashMap<>();
+                            params.put("name", name);
+                            params.put("email", email);
+                            params.put("phone", phone);
+                            params.put("password", confirm);
+                            return params;
+                        }
+                    };
 
-                    Volley.newRequestQueue(registerActivity).add(request);
+                    com.bumptech.glide.d.c0(registerActivity).add(request);
 
                 } catch (Exception e) {
                     e.printStackTrace();

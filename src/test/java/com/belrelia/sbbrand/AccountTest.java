@@ -12,8 +12,11 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 
+import backend.ShopServer;
+
 import java.io.InputStream;
 import java.net.URL;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +39,11 @@ public class AccountTest extends ShopTestSupport {
     public void registerFromProfileOpensLoginAndRefusesTheSameEmailTwice() throws Exception {
         String email = unique("reg") + "@gmail.com";
         RegisterActivity form = next(profileTap(R.id.registerButton), RegisterActivity.class);
+        int sent = ShopServer.accessLog().size();
         fillRegister(form, "Karim", "01712345678", email, "pass1");
         click(form, R.id.registerButton);
         assertTrue(waitFor(form::isFinishing));
+        assertNoPasswordInAddresses(sent);
         assertEquals("Karim", prefs().getString("user_name", null));
         next(form, LoginActivity.class);
 
@@ -56,8 +61,10 @@ public class AccountTest extends ShopTestSupport {
         LoginActivity login = next(profileTap(R.id.loginButton), LoginActivity.class);
         typeIn(login, R.id.emailInput, email);
         typeIn(login, R.id.passwordInput, "secret");
+        int sent = ShopServer.accessLog().size();
         click(login, R.id.loginButton);
         assertTrue(waitFor(login::isFinishing));
+        assertNoPasswordInAddresses(sent);
         next(login, MainActivity.class);
         SharedPreferences p = prefs();
         assertTrue(p.getBoolean("isLoggedIn", false));
@@ -83,9 +90,11 @@ public class AccountTest extends ShopTestSupport {
         ForgotPasswordActivity forgot = next(login, ForgotPasswordActivity.class);
         typeIn(forgot, R.id.emailInput, email);
         typeIn(forgot, R.id.passwordInput, "newpass");
+        int sent = ShopServer.accessLog().size();
         click(forgot, R.id.resetButton);
         assertTrue(waitFor(forgot::isFinishing));
         assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
+        assertNoPasswordInAddresses(sent);
 
         typeIn(login, R.id.emailInput, email);
         typeIn(login, R.id.passwordInput, "newpass");
@@ -225,6 +234,12 @@ public class AccountTest extends ShopTestSupport {
                 + "&phone=01712345678&password=" + password).openStream()) {
             return new String(in.readAllBytes(), "UTF-8");
         }
+    }
+
+    /** The addresses the app asked for since the mark, as the server's access log keeps them, hold no password. */
+    private static void assertNoPasswordInAddresses(int mark) {
+        List<String> log = ShopServer.accessLog();
+        assertFalse(log.subList(mark, log.size()).toString().contains("password="));
     }
 
     private static void typeIn(Activity a, int id, String text) {

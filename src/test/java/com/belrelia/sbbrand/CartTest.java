@@ -26,11 +26,16 @@ import app.shop.ResponseHandler;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,9 +57,23 @@ public class CartTest extends ShopTestSupport {
         return prefix + System.nanoTime() + "x" + (count++);
     }
 
-    private static void login() {
+    private static String login() {
         String user = unique("buyer");
         loggedInAs(user, user + "@mail.example");
+        return user + "@mail.example";
+    }
+
+    /** The delivery charge of each of the user's orders on the server, lowest first. */
+    private static List<Double> deliveryCharges(String email) throws Exception {
+        try (InputStream in = new URL("https://shop.example/store/get_user_orders.php?email=" + email).openStream()) {
+            JSONArray orders = new JSONObject(new String(in.readAllBytes(), "UTF-8")).getJSONArray("orders");
+            List<Double> charges = new ArrayList<>();
+            for (int i = 0; i < orders.length(); i++) {
+                charges.add(orders.getJSONObject(i).getDouble("delivery_charge"));
+            }
+            Collections.sort(charges);
+            return charges;
+        }
     }
 
     private static Product2 product(String name, String price, String discount) {
@@ -186,8 +205,8 @@ public class CartTest extends ShopTestSupport {
 
     @Test
     public void buyNowAndCartCheckoutPlaceCashOnDeliveryOrders() throws Exception {
-        login();
-        String single = unique("Watch"), carted = unique("Bag");
+        String email = login();
+        String single = unique("Watch"), carted = unique("Bag"), belt = unique("Belt");
         ProductDetailsActivity details = details(product(single, "1200", "450"), 2);
         details.buyNowButton.performClick();
         BuyNowActivity buyNow = open(BuyNowActivity.class, shadowOf(details).getNextStartedActivity());
@@ -200,12 +219,13 @@ public class CartTest extends ShopTestSupport {
         assertTrue(buyNow.isFinishing());
 
         addToCart(product(carted, "300", ""), 1);
+        addToCart(product(belt, "200", ""), 1);
         CartFragment cart = openCart();
         cart.checkoutButton.performClick();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals("cart", request.getStringExtra("source"));
         BuyNowActivity checkout = open(BuyNowActivity.class, request);
-        assertEquals(carted + " x1 = \u09f3300.0", shown(checkout, R.id.orderSummaryText));
+        assertEquals(carted + " x1 = \u09f3300.0\n" + belt + " x1 = \u09f3200.0", shown(checkout, R.id.orderSummaryText));
         fillAndConfirm(checkout, "01712345678", R.id.cashOnDeliveryRadio);
         later(3);
         ShadowActivity done = shadowOf(checkout);
@@ -216,15 +236,18 @@ public class CartTest extends ShopTestSupport {
 
         MainActivity ordersScreen = open(MainActivity.class, done.getNextStartedActivity());
         OrdersFragment orders = (OrdersFragment) ordersScreen.m().current;
-        assertTrue(waitFor(() -> orders.ordersList.getChildCount() == 2));
+        assertTrue(waitFor(() -> orders.ordersList.getChildCount() == 3));
         List<String> shownOrders = texts(orders.ordersList);
-        assertTrue(shownOrders.containsAll(List.of(single, carted, "Cash on Delivery")));
+        assertTrue(shownOrders.containsAll(List.of(single, carted, belt, "Cash on Delivery")));
+        // the buy-now order's charge, then the cart's one charge on one of its two orders
+        assertEquals(List.of(0.0, 100.0, 100.0), deliveryCharges(email));
     }
 
     @Test
     public void cartPaidOnlineSendsTransactionIdAndScreenshot() throws Exception {
-        login();
-        addToCart(product(unique("Lamp"), "350", ""), 2);
+        String email = login();
+        addToCart(product(unique("Lamp"), "250", ""), 2);
+        addToCart(product(unique("Bulb"), "200", ""), 1);
         CartFragment cart = openCart();
         cart.checkoutButton.performClick();
         BuyNowActivity checkout = open(BuyNowActivity.class, shadowOf(main).getNextStartedActivityForResult().intent);
@@ -260,6 +283,7 @@ public class CartTest extends ShopTestSupport {
         pay.confirmButton.performClick();
         assertTrue(waitFor(pay::isFinishing));
         assertTrue(shadowOf(pay).getNextStartedActivity().getBooleanExtra("open_order_fragment", false));
+        assertEquals(List.of(0.0, 100.0), deliveryCharges(email));
 
         OrderListActivity admin = open(OrderListActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class));
         assertTrue(waitFor(() -> texts(admin.orderRecyclerView).contains("TRX ID: " + trx)));
