@@ -2,6 +2,8 @@ package Q1;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import app.shop.MultiTypeAdapter;
 import app.shop.UserItem;
 
@@ -14,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Answer of DeleteUserRequest: on success the user leaves both the shown list and the loaded one.
  */
-public final class ActionCallback implements H0.p_2 {
+public final class ActionCallback implements Response.Listener {
     public final MultiTypeAdapter adapter;
     public final UserItem user;
 
@@ -24,7 +26,7 @@ public final class ActionCallback implements H0.p_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         UserListActivity activity = (UserListActivity) this.adapter.userContext;
         try {
             JSONObject result = new JSONObject((String) response);

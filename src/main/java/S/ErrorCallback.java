@@ -2,6 +2,9 @@ package S;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import app.shop.MultiTypeAdapter;
 
 import com.belrelia.sbbrand.UserListActivity;
@@ -9,7 +12,7 @@ import com.belrelia.sbbrand.UserListActivity;
 /**
  * Error of DeleteUserRequest: the list stays as it is.
  */
-public final class ErrorCallback implements H0.o_2 {
+public final class ErrorCallback implements Response.ErrorListener {
     public final MultiTypeAdapter adapter;
 
     public ErrorCallback(MultiTypeAdapter adapter) {
@@ -17,7 +20,7 @@ public final class ErrorCallback implements H0.o_2 {
     }
 
     @Override
-    public final void b(H0.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         Toast.makeText((UserListActivity) this.adapter.userContext, "Server error: " + error.getMessage(), 0).show();
     }
 }

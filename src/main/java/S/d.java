@@ -4,10 +4,13 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Error listener. Kind 3: the cart could not be cleared after an order.
  */
-public final class d implements H0.o_2 {
+public final class d implements Response.ErrorListener {
     public final int kind;
     public final Object target;
 
@@ -17,7 +20,7 @@ public final class d implements H0.o_2 {
     }
 
     @Override
-    public final void b(H0.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (this.kind) {
             default:
                 Log.e("ClearCart", "Error: " + error);

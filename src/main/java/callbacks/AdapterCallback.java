@@ -3,12 +3,15 @@ package callbacks;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import app.shop.MultiTypeAdapter;
 
 /**
  * Error listener of an adapter's request. Kind 2: removing a cart row failed; the row stays.
  */
-public final class AdapterCallback implements H0.o_2 {
+public final class AdapterCallback implements Response.ErrorListener {
     public final int kind;
     public final MultiTypeAdapter adapter;
 
@@ -18,7 +21,7 @@ public final class AdapterCallback implements H0.o_2 {
     }
 
     @Override
-    public final void b(H0.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (this.kind) {
             default:
                 Toast.makeText((Context) this.adapter.context, "পণ্যটি সরানো যায়নি", 0).show();

@@ -11,14 +11,18 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+
 import callbacks.ResponseCallback;
+import network.AppRequestQueue;
 import com.belrelia.sbbrand.BuyNowActivity;
 import com.belrelia.sbbrand.MainActivity;
 import com.belrelia.sbbrand.OnlinePaymentActivity;
 import com.belrelia.sbbrand.OrderListActivity;
 import com.belrelia.sbbrand.ProductDetailsActivity;
 import com.belrelia.sbbrand.ProductListActivity;
-import network.NetworkQueue;
 
 import java.util.ArrayList;
 
@@ -94,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             Toast.makeText(buyNowActivity, "কার্ট খালি আছে", 0).show();
                             return;
                         }
-                        NetworkQueue c0 = com.bumptech.glide.d.c0(buyNowActivity);
+                        RequestQueue queue = AppRequestQueue.get(buyNowActivity);
                         int size = parcelableArrayListExtra.size();
                         int i2 = 0;
                         while (i2 < size) {
@@ -119,16 +123,16 @@ public final class ActionClickListener implements View.OnClickListener {
                                 edit.putString(str4, str3);
                                 edit.apply();
                             }
-                            c0.add(new I0.i_2(0, "https://shop.example/store/confirm_order.php?name=" + Uri.encode(trim) + "&phone=" + Uri.encode(trim2) + "&email=" + Uri.encode(string) + "&address=" + Uri.encode(trim3) + "&product_name=" + Uri.encode(str2) + "&price=" + d2 + "&delivery_charge=" + d3 + "&quantity=" + i3 + "&payment_method=" + Uri.encode(charSequence), new ResponseCallback(3), new ClearCartHandler(buyNowActivity, 0)));
+                            queue.add(new StringRequest(Request.Method.GET, "https://shop.example/store/confirm_order.php?name=" + Uri.encode(trim) + "&phone=" + Uri.encode(trim2) + "&email=" + Uri.encode(string) + "&address=" + Uri.encode(trim3) + "&product_name=" + Uri.encode(str2) + "&price=" + d2 + "&delivery_charge=" + d3 + "&quantity=" + i3 + "&payment_method=" + Uri.encode(charSequence), new ResponseCallback(3), new ClearCartHandler(buyNowActivity, 0)));
                         }
                         buyNowActivity.loadingView.setVisibility(0);
                         buyNowActivity.loadingView.e();
-                        com.bumptech.glide.d.c0(buyNowActivity).add(new I0.i_2(0, "https://shop.example/store/clear_cart.php?user_name=" + Uri.encode(buyNowActivity.getSharedPreferences("MyAppPrefs", 0).getString("user_name", "")), new ResponseCallback(4), new ClearCartHandler(buyNowActivity, 3)));
+                        AppRequestQueue.get(buyNowActivity).add(new StringRequest(Request.Method.GET, "https://shop.example/store/clear_cart.php?user_name=" + Uri.encode(buyNowActivity.getSharedPreferences("MyAppPrefs", 0).getString("user_name", "")), new ResponseCallback(4), new ClearCartHandler(buyNowActivity, 3)));
                         new Handler(Looper.getMainLooper()).postDelayed(new OrderSuccessNavigator(buyNowActivity, 0), 3000L);
                         return;
                     } else {
                         String string2 = buyNowActivity.getSharedPreferences("MyAppPrefs", 0).getString("user_email", "");
-                        com.bumptech.glide.d.c0(buyNowActivity).add(new I0.i_2(0, "https://shop.example/store/confirm_order.php?name=" + Uri.encode(trim) + "&phone=" + Uri.encode(trim2) + "&email=" + Uri.encode(string2) + "&address=" + Uri.encode(trim3) + "&product_name=" + Uri.encode(buyNowActivity.product.name) + "&price=" + buyNowActivity.totalPrice + "&delivery_charge=" + buyNowActivity.deliveryCharge + "&quantity=" + buyNowActivity.quantity + "&payment_method=" + Uri.encode(charSequence), new ClearCartHandler(buyNowActivity, 1), new ClearCartHandler(buyNowActivity, 2)));
+                        AppRequestQueue.get(buyNowActivity).add(new StringRequest(Request.Method.GET, "https://shop.example/store/confirm_order.php?name=" + Uri.encode(trim) + "&phone=" + Uri.encode(trim2) + "&email=" + Uri.encode(string2) + "&address=" + Uri.encode(trim3) + "&product_name=" + Uri.encode(buyNowActivity.product.name) + "&price=" + buyNowActivity.totalPrice + "&delivery_charge=" + buyNowActivity.deliveryCharge + "&quantity=" + buyNowActivity.quantity + "&payment_method=" + Uri.encode(charSequence), new ClearCartHandler(buyNowActivity, 1), new ClearCartHandler(buyNowActivity, 2)));
                         return;
                     }
                 }

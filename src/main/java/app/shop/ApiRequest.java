@@ -1,5 +1,9 @@
 package app.shop;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -8,13 +12,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * POST request with a multipart/form-data body: the text fields of h() and the files of
+ * POST request with a multipart/form-data body: the text fields of getParams() and the files of
  * getByteData() (field name to ImageUpload).
  */
-public class ApiRequest extends I0.i_2 {
+public class ApiRequest extends StringRequest {
     public final String boundary = "sbbrand-" + System.currentTimeMillis();
 
-    public ApiRequest(String url, H0.p_2 listener, H0.o_2 errorListener) {
+    public ApiRequest(String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(1, url, listener, errorListener);
     }
 
@@ -28,9 +32,9 @@ public class ApiRequest extends I0.i_2 {
     }
 
     @Override
-    public byte[] getBody() {
+    public byte[] getBody() throws AuthFailureError {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Map fields = h();
+        Map fields = getParams();
         if (fields != null) {
             for (Object name : fields.keySet()) {
                 write(out, "--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + name + "\"\r\n\r\n" + fields.get(name) + "\r\n");

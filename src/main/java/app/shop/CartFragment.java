@@ -14,10 +14,15 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
+
+import network.AppRequestQueue;
 
 public class CartFragment extends androidx.fragment.app.s_2 {
     public final ArrayList cartItems = new ArrayList();
@@ -143,7 +148,7 @@ public class CartFragment extends androidx.fragment.app.s_2 {
         } else {
             String str = "https://shop-api.example/store/get_cart_items.php?user_name=" + Uri.encode(string);
             this.progressBar.setVisibility(0);
-            com.bumptech.glide.d.c0(context).a(new I0.i_2(0, str, new CartLoadListener(this, context, 0), new CartLoadListener(this, context, 1)));
+            AppRequestQueue.get(context).add(new StringRequest(Request.Method.GET, str, new CartLoadListener(this, context, 0), new CartLoadListener(this, context, 1)));
         }
         this.adapter.d();
         updateTotals();

@@ -4,11 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CartLoadListener implements H0.p_2, H0.o_2 {
+public final class CartLoadListener implements Response.Listener, Response.ErrorListener {
     public final Context context;
     public final CartFragment fragment;
     public final int kind;
@@ -20,7 +23,7 @@ public final class CartLoadListener implements H0.p_2, H0.o_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         CartFragment cartFragment;
         String str = (String) obj;
         switch (this.kind) {
@@ -71,7 +74,7 @@ public final class CartLoadListener implements H0.p_2, H0.o_2 {
     }
 
     @Override
-    public void b(H0.r_2 error) {
+    public void onErrorResponse(VolleyError error) {
         CartFragment cartFragment = this.fragment;
         cartFragment.progressBar.setVisibility(8);
         Toast.makeText(context, "Error loading cart", 0).show();

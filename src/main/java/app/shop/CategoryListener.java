@@ -4,12 +4,15 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.belrelia.sbbrand.AddCategoryActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class CategoryListener implements H0.o_2, H0.p_2 {
+public final class CategoryListener implements Response.ErrorListener, Response.Listener {
     public final int mode;
     public final AddCategoryActivity activity;
 
@@ -19,7 +22,7 @@ public final class CategoryListener implements H0.o_2, H0.p_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         AddCategoryActivity cattrgoryAct = this.activity;
         switch (mode) {
             case 1:
@@ -68,7 +71,7 @@ public final class CategoryListener implements H0.o_2, H0.p_2 {
     }
 
     @Override
-    public void b(H0.r_2 error) {
+    public void onErrorResponse(VolleyError error) {
         AddCategoryActivity act = this.activity;
         switch (mode) {
             case 0:

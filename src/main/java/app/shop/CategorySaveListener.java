@@ -4,11 +4,13 @@ import android.app.AlertDialog;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import com.belrelia.sbbrand.AddCategoryActivity;
 
 import org.json.JSONObject;
 
-public final class CategorySaveListener implements H0.p_2 {
+public final class CategorySaveListener implements Response.Listener {
     public final int mode;
     public final AddCategoryActivity activity;
     public final AlertDialog dialog;
@@ -20,7 +22,7 @@ public final class CategorySaveListener implements H0.p_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         switch (mode) {
             case 0:
                 AddCategoryActivity addActivity = this.activity;

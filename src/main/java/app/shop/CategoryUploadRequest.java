@@ -1,9 +1,11 @@
 package app.shop;
 
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class CategoryUploadRequest extends I0.i_2 {
+public final class CategoryUploadRequest extends StringRequest {
     public final String title;
     public final String itemKey;
     public final String imageBase64;
@@ -23,7 +25,7 @@ public final class CategoryUploadRequest extends I0.i_2 {
     }
 
     @Override
-    public final Map h() {
+    public final Map getParams() {
         HashMap params = new HashMap();
         params.put("title", title);
         params.put("item_key", itemKey);

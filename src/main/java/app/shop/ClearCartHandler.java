@@ -5,12 +5,15 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.belrelia.sbbrand.BuyNowActivity;
 
 /**
  * The mode only selects the failure message. Success always takes the same path.
  */
-public final class ClearCartHandler implements H0.o_2, H0.p_2 {
+public final class ClearCartHandler implements Response.ErrorListener, Response.Listener {
 
     // selects the error message shown on failure
     public final int mode;
@@ -22,7 +25,7 @@ public final class ClearCartHandler implements H0.o_2, H0.p_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         String str = (String) obj;
         BuyNowActivity buyNowActivity = this.activity;
         // The response content is ignored, so any successful reply counts as success.
@@ -33,7 +36,7 @@ public final class ClearCartHandler implements H0.o_2, H0.p_2 {
     }
 
     @Override
-    public void b(H0.r_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Modes 0 and 2 have their own messages. Mode 1 and any other value fall through to the
         // default.
         switch (this.mode) {

@@ -4,8 +4,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+
 import callbacks.AdapterCallback;
 import network.AppContextHolder;
+import network.AppRequestQueue;
 
 import com.belrelia.sbbrand.AddCategoryActivity;
 import com.belrelia.sbbrand.AddProductActivity;
@@ -45,7 +49,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                         id,
                         0
                 );
-                com.bumptech.glide.d.c0(addCategoryActivity).a(request);
+                AppRequestQueue.get(addCategoryActivity).add(request);
                 return;
 
             case 1:
@@ -58,7 +62,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     new ProductResponseListener(addProductActivity, 5),
                     product.productId, 1
                 );
-                com.bumptech.glide.d.c0(addProductActivity).a(request2);
+                AppRequestQueue.get(addProductActivity).add(request2);
                 return;
 
             default:  // case 2
@@ -67,12 +71,12 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 String url2 = "https://backend.example/store/delete_cart_item.php?user_name="
                     + Uri.encode(item.label)
                     + "&product_name=" + Uri.encode(item.productName);
-                I0.i_2 request3 = new I0.i_2(
-                    0, url2,
+                StringRequest request3 = new StringRequest(
+                    Request.Method.GET, url2,
                     new ResponseHandler(cartHolder, item, 0),
                     new AdapterCallback(2, cartHolder)
                 );
-                com.bumptech.glide.d.c0((Context) cartHolder.context).a(request3);
+                AppRequestQueue.get((Context) cartHolder.context).add(request3);
                 return;
         }
     }

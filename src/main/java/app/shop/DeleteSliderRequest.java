@@ -1,5 +1,8 @@
 package app.shop;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,11 +10,11 @@ import java.util.Map;
  * POSTs one id to a delete endpoint: kind 0 a category, 1 a product (both with the caller's URL),
  * 2 a home slider image.
  */
-public final class DeleteSliderRequest extends I0.i_2 {
+public final class DeleteSliderRequest extends StringRequest {
     public final int kind;
     public final int itemId;
 
-    public DeleteSliderRequest(String url, H0.p_2 listener, H0.o_2 errorListener, int itemId, int kind) {
+    public DeleteSliderRequest(String url, Response.Listener listener, Response.ErrorListener errorListener, int itemId, int kind) {
         super(1, url, listener, errorListener);
         this.kind = kind;
         this.itemId = itemId;
@@ -22,7 +25,7 @@ public final class DeleteSliderRequest extends I0.i_2 {
     }
 
     @Override
-    public final Map h() {
+    public final Map getParams() {
         HashMap params = new HashMap();
         params.put("id", String.valueOf(this.itemId));
         return params;

@@ -1,5 +1,7 @@
 package app.shop;
 
+import com.android.volley.toolbox.StringRequest;
+
 import Q1.ActionCallback;
 import S.ErrorCallback;
 
@@ -9,7 +11,7 @@ import java.util.Map;
 /**
  * Sends one parameter, id, to the fixed delete endpoint.
  */
-public final class DeleteUserRequest extends I0.i_2 {
+public final class DeleteUserRequest extends StringRequest {
     public final String userId;
 
     public DeleteUserRequest(ActionCallback successListener, ErrorCallback errorListener, String userId) {
@@ -18,7 +20,7 @@ public final class DeleteUserRequest extends I0.i_2 {
     }
 
     @Override
-    public final Map h() {
+    public final Map getParams() {
         HashMap params = new HashMap();
         params.put("id", userId);
         return params;

@@ -1,9 +1,11 @@
 package app.shop;
 
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class DeliveryStatusRequest extends I0.i_2 {
+public final class DeliveryStatusRequest extends StringRequest {
 
     public final String itemId;
     public final String deliveryStatus;
@@ -17,7 +19,7 @@ public final class DeliveryStatusRequest extends I0.i_2 {
     }
 
     @Override
-    public final Map h() {
+    public final Map getParams() {
         // Builds a new map on every call, with keys id and delivery_status.
         HashMap params = new HashMap();
         params.put("id", this.itemId);

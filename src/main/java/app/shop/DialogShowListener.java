@@ -12,6 +12,8 @@ import com.belrelia.sbbrand.AddProductActivity;
 
 import java.util.ArrayList;
 
+import network.AppRequestQueue;
+
 /**
  * Takes over the product dialog's save button, so the dialog stays open when the form is refused.
  * A save sends the form, the kept images of an edited product and the newly picked ones.
@@ -77,6 +79,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener,
                 new ArrayList<>(act.existingImages),
                 newImages
         );
-        com.bumptech.glide.d.c0(act).a(request);
+        AppRequestQueue.get(act).add(request);
     }
 }

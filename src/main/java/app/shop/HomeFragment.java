@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.denzcoskun.imageslider.ImageSlider;
 import com.belrelia.sbbrand.R;
 
@@ -24,8 +25,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import api.ApiRequest;
 import network.AppContextHolder;
+import network.AppRequestQueue;
 import navigation.NavigationClickListener;
 import slider.SliderImage;
 import ui.ClickHandler;
@@ -138,8 +139,8 @@ public class HomeFragment extends s_2 {
         } else {
             // সার্ভার থেকে স্লাইডার লোড করা
             ArrayList sliders = new ArrayList();
-            com.bumptech.glide.d.c0(F())
-                    .a(new ApiRequest("https://api.example/sbbrand/get_sliders.php",
+            AppRequestQueue.get(F())
+                    .add(new JsonObjectRequest("https://api.example/sbbrand/get_sliders.php",
                             new SlidersResponseListener(this, sliders, dbHolder), new LoadErrorListener(this, 1)));
         }
 
@@ -168,8 +169,8 @@ public class HomeFragment extends s_2 {
         } else {
             // সার্ভার থেকে ক্যাটেগরি লোড করা
             this.categories.clear();
-            com.bumptech.glide.d.c0(F())
-                    .a(new ApiRequest("https://api.example/sbbrand/get_categories.php",
+            AppRequestQueue.get(F())
+                    .add(new JsonObjectRequest("https://api.example/sbbrand/get_categories.php",
                             new ResponseHandler(this, dB_category, 1), new LoadErrorListener(this, 0)));
         }
 
@@ -208,8 +209,8 @@ public class HomeFragment extends s_2 {
             this.productsLoaded = true;
             checkAllLoaded();
         } else {
-            com.bumptech.glide.d.c0(F())
-                    .a(new ApiRequest("https://api.example/sbbrand/get_all_products.php",
+            AppRequestQueue.get(F())
+                    .add(new JsonObjectRequest("https://api.example/sbbrand/get_all_products.php",
                             new ResponseHandler(this, dB_packages, 2), new LoadErrorListener(this, 2)));
         }
 

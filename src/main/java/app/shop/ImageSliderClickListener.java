@@ -1,6 +1,7 @@
 package app.shop;
 
 import network.AppContextHolder;
+import network.AppRequestQueue;
 
 import android.content.Intent;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class ImageSliderClickListener implements View.OnClickListener {
                 // modes 4 and 5 handle the outcome.
                 activity.progressBar.setVisibility(0);
                 DeleteSliderRequest sliderRequest = new DeleteSliderRequest(new ImageSliderListener(activity, 4), new ImageSliderListener(activity, 5), imageId);
-                com.bumptech.glide.d.c0(activity).a(sliderRequest);
+                AppRequestQueue.get(activity).add(sliderRequest);
                 return;
             default:
                 ImageSliderActivity activity2 = (ImageSliderActivity) ((AppContextHolder) this.adapter.userContext).activity;

@@ -3,13 +3,16 @@ package app.shop;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.belrelia.sbbrand.ImageSliderActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ImageSliderListener implements H0.p_2, H0.o_2 {
+public final class ImageSliderListener implements Response.Listener, Response.ErrorListener {
     public final int mode;
     public final ImageSliderActivity activity;
 
@@ -19,7 +22,7 @@ public final class ImageSliderListener implements H0.p_2, H0.o_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         switch (mode) {
             case 0:
                 activity.progressBar.setVisibility(View.GONE);
@@ -55,7 +58,7 @@ public final class ImageSliderListener implements H0.p_2, H0.o_2 {
     }
 
     @Override
-    public void b(H0.r_2 error) {
+    public void onErrorResponse(VolleyError error) {
         switch (mode) {
             case 1:
                 activity.progressBar.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ public final class ImageUploadRequest extends ApiRequest {
     }
 
     @Override
-    public final Map h() {
+    public final Map getParams() {
         HashMap params = new HashMap();
         int sliderId = this.activity.sliderId;
         // An id of 0 means a new slider image

@@ -2,13 +2,13 @@ package app.shop;
 
 import android.widget.Toast;
 
-import network.ErrorListener;
-import network.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * এটি পুরো ডাটা লোডিং এর জন্য একটি সাধারন Error Listener
  */
-public final class LoadErrorListener implements ErrorListener {
+public final class LoadErrorListener implements Response.ErrorListener {
     /**
      * kind অনুযায়ী ঠিক হয় কোন লোডিং (ক্যাটেগরি, স্লাইডার বা প্রোডাক্ট) ব্যর্থ হয়েছে
      */
@@ -24,7 +24,7 @@ public final class LoadErrorListener implements ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (this.kind) {
             case 0:
                 if (this.fragment.n()) {

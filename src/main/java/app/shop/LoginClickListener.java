@@ -5,12 +5,17 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+
 import com.belrelia.sbbrand.AdminActivity;
 import com.belrelia.sbbrand.ForgotPasswordActivity;
 import com.belrelia.sbbrand.LoginActivity;
 import com.belrelia.sbbrand.RegisterActivity;
 
 import java.util.Map;
+
+import network.AppRequestQueue;
 
 public final class LoginClickListener implements View.OnClickListener {
     public final int mode;
@@ -53,21 +58,21 @@ public final class LoginClickListener implements View.OnClickListener {
 
                 // login এর জন্য POST request: ইমেইল ও পাসওয়ার্ড বডিতে যায়, URL-এ নয়
                 try {
-                    I0.i_2 request = new I0.i_2(
-                        1,
+                    StringRequest request = new StringRequest(
+                        Request.Method.POST,
                         act.loginUrl,
                         new LoginResponseListener(act),
                         new LoginResponseListener(act)
                     ) {
                         @Override
-                        public final Map h() {
+                        public final Map getParams() {
                             ParamMap params = new ParamMap();
                             params.put("email", email);
                             params.put("password", pass);
                             return params;
                         }
                     };
-                    com.bumptech.glide.d.c0(act).a(request);
+                    AppRequestQueue.get(act).add(request);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(act, "URL Encoding Error", Toast.LENGTH_SHORT).show();

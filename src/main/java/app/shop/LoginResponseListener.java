@@ -5,12 +5,15 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.belrelia.sbbrand.LoginActivity;
 import com.belrelia.sbbrand.MainActivity;
 
 import org.json.JSONObject;
 
-public final class LoginResponseListener implements H0.p_2, H0.o_2 {
+public final class LoginResponseListener implements Response.Listener, Response.ErrorListener {
     public final LoginActivity activity;
 
     public LoginResponseListener(LoginActivity activity) {
@@ -18,7 +21,7 @@ public final class LoginResponseListener implements H0.p_2, H0.o_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseStr = (String) response;
         try {
             JSONObject jsonResponse = new JSONObject(responseStr);
@@ -54,7 +57,7 @@ public final class LoginResponseListener implements H0.p_2, H0.o_2 {
     }
 
     @Override
-    public void b(H0.r_2 error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("VOLLEY_ERROR", "Volley error: " + error.toString());
         Toast.makeText(this.activity, "Volley error: " + error.toString(), 1).show();
     }

@@ -5,8 +5,14 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+
 import Q1.ActionCallback;
 import S.ErrorCallback;
+import network.AppRequestQueue;
 
 import org.json.JSONObject;
 
@@ -14,7 +20,7 @@ import org.json.JSONObject;
  * Kind 0: a user's order row cancels that (processing) order on the server; this object is also
  * the request's listener. Kind 1: the admin user list deletes a user.
  */
-public final class OrderActionClickListener implements View.OnClickListener, H0.p_2, H0.o_2 {
+public final class OrderActionClickListener implements View.OnClickListener, Response.Listener, Response.ErrorListener {
     public final Object adapter;
     public final Object item;
     public final int position;
@@ -35,19 +41,19 @@ public final class OrderActionClickListener implements View.OnClickListener, H0.
                 String email = context.getSharedPreferences("MyAppPrefs", 0).getString("user_email", "");
                 String url = "https://shop.example/store/cancel_order.php?id=" + Uri.encode(((OrderItem) this.item).id)
                         + "&email=" + Uri.encode(email);
-                com.bumptech.glide.d.c0(context).a(new I0.i_2(0, url, this, this));
+                AppRequestQueue.get(context).add(new StringRequest(Request.Method.GET, url, this, this));
                 return;
             default:
                 MultiTypeAdapter userAdapter = (MultiTypeAdapter) this.adapter;
                 UserItem user = (UserItem) this.item;
-                com.bumptech.glide.d.c0((Context) userAdapter.userContext)
-                        .a(new DeleteUserRequest(new ActionCallback(userAdapter, user), new ErrorCallback(userAdapter), user.userId));
+                AppRequestQueue.get((Context) userAdapter.userContext)
+                        .add(new DeleteUserRequest(new ActionCallback(userAdapter, user), new ErrorCallback(userAdapter), user.userId));
                 return;
         }
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         OrderAdapter orderAdapter = (OrderAdapter) this.adapter;
         try {
             JSONObject result = new JSONObject((String) response);
@@ -64,7 +70,7 @@ public final class OrderActionClickListener implements View.OnClickListener, H0.
     }
 
     @Override
-    public final void b(H0.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         Toast.makeText(((OrderAdapter) this.adapter).context, "অর্ডার বাতিল করা যায়নি", 0).show();
     }
 }

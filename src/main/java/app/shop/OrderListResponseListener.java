@@ -3,6 +3,9 @@ package app.shop;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.belrelia.sbbrand.OrderListActivity;
 
 import org.json.JSONArray;
@@ -11,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Fills the shown list (orders) and the full list the search reads (filteredOrders).
  */
-public final class OrderListResponseListener implements H0.p_2, H0.o_2 {
+public final class OrderListResponseListener implements Response.Listener, Response.ErrorListener {
     public final OrderListActivity activity;
 
     public OrderListResponseListener(OrderListActivity activity) {
@@ -19,7 +22,7 @@ public final class OrderListResponseListener implements H0.p_2, H0.o_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         OrderListActivity act = this.activity;
         act.progressBar.setVisibility(View.GONE);
         try {
@@ -54,7 +57,7 @@ public final class OrderListResponseListener implements H0.p_2, H0.o_2 {
     }
 
     @Override
-    public final void b(H0.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         this.activity.progressBar.setVisibility(View.GONE);
         Toast.makeText(this.activity, "Network error", 0).show();
     }

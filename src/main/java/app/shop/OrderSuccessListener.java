@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+
+import network.AppRequestQueue;
+
 public final class OrderSuccessListener implements c.b_2 {
     public final CartFragment fragment;
 
@@ -23,8 +28,8 @@ public final class OrderSuccessListener implements c.b_2 {
                     String string = context.getSharedPreferences("MyAppPrefs", 0).getString("user_name", "");
                     if (!string.isEmpty()) {
                         String str = "https://shop-api.example/store/clear_cart.php?user_name=" + Uri.encode(string);
-                        I0.i_2 request = new I0.i_2(0, str, new CartLoadListener(cartFragment, context, 2), new S.d(3, context));
-                        com.bumptech.glide.d.c0(context).a(request);
+                        StringRequest request = new StringRequest(Request.Method.GET, str, new CartLoadListener(cartFragment, context, 2), new S.d(3, context));
+                        AppRequestQueue.get(context).add(request);
                     }
                 }
             }

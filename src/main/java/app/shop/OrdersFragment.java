@@ -14,6 +14,11 @@ import androidx.fragment.app.s_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+
 import com.belrelia.sbbrand.R;
 
 import java.util.ArrayList;
@@ -21,10 +26,12 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import network.AppRequestQueue;
+
 /**
  * The logged-in user's orders with their delivery status; this fragment is the load request's listener.
  */
-public class OrdersFragment extends s_2 implements H0.p_2, H0.o_2 {
+public class OrdersFragment extends s_2 implements Response.Listener, Response.ErrorListener {
     public final ArrayList orders = new ArrayList();
     public OrderAdapter adapter;
     public RecyclerView ordersList;
@@ -52,12 +59,12 @@ public class OrdersFragment extends s_2 implements H0.p_2, H0.o_2 {
         }
         this.progressBar.setVisibility(0);
         String url = "https://shop.example/store/get_user_orders.php?email=" + Uri.encode(email);
-        com.bumptech.glide.d.c0(context).a(new I0.i_2(0, url, this, this));
+        AppRequestQueue.get(context).add(new StringRequest(Request.Method.GET, url, this, this));
         return view;
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         Context context = this.adapter.context;
         SharedPreferences images = context.getSharedPreferences("ProductImages", 0);
         this.progressBar.setVisibility(8);
@@ -85,7 +92,7 @@ public class OrdersFragment extends s_2 implements H0.p_2, H0.o_2 {
     }
 
     @Override
-    public final void b(H0.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         this.progressBar.setVisibility(8);
         this.emptyText.setVisibility(0);
         Toast.makeText(this.adapter.context, "অর্ডার লোড করা যায়নি", 0).show();

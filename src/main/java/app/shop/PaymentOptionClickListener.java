@@ -7,7 +7,13 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+
 import callbacks.ResponseCallback;
+import network.AppRequestQueue;
 import com.belrelia.sbbrand.MainActivity;
 import com.belrelia.sbbrand.OnlinePaymentActivity;
 
@@ -19,7 +25,7 @@ import java.util.Map;
  * grant opens the screenshot chooser; 4 sends the order(s) with the transaction id and the screenshot
  * (this object is the requests' listener); 5 goes back.
  */
-public final class PaymentOptionClickListener implements View.OnClickListener, H0.p_2, H0.o_2 {
+public final class PaymentOptionClickListener implements View.OnClickListener, Response.Listener, Response.ErrorListener {
     public final OnlinePaymentActivity activity;
     public final int kind;
     public int pending;
@@ -88,9 +94,9 @@ public final class PaymentOptionClickListener implements View.OnClickListener, H
                     params.put("payment_method", activity.selectedMethod);
                     params.put("trx_id", trxId);
                     params.put("screenshot", screenshot);
-                    com.bumptech.glide.d.c0(activity).a(new I0.i_2(1, "https://shop.example/store/confirm_online_order.php", this, this) {
+                    AppRequestQueue.get(activity).add(new StringRequest(Request.Method.POST, "https://shop.example/store/confirm_online_order.php", this, this) {
                         @Override
-                        public final Map h() {
+                        public final Map getParams() {
                             return params;
                         }
                     });
@@ -112,7 +118,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener, H
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         OnlinePaymentActivity activity = this.activity;
         this.pending--;
         if (this.pending != 0) {
@@ -120,7 +126,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener, H
         }
         if ("cart".equals(activity.getIntent().getStringExtra("source"))) {
             String userName = activity.getSharedPreferences("MyAppPrefs", 0).getString("user_name", "");
-            com.bumptech.glide.d.c0(activity).a(new I0.i_2(0, "https://shop.example/store/clear_cart.php?user_name=" + Uri.encode(userName),
+            AppRequestQueue.get(activity).add(new StringRequest(Request.Method.GET, "https://shop.example/store/clear_cart.php?user_name=" + Uri.encode(userName),
                     new ResponseCallback(4), new S.d(3, activity)));
         }
         Toast.makeText(activity, "অর্ডার সফল হয়েছে", 0).show();
@@ -132,7 +138,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener, H
     }
 
     @Override
-    public final void b(H0.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         this.activity.loadingAnimation.setVisibility(8);
         Toast.makeText(this.activity, "অর্ডার সম্পন্ন হয়নি! অর্ডার করতে ইন্টারনেট চালু করুন।", 0).show();
     }

@@ -6,13 +6,20 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+
 import com.belrelia.sbbrand.BuyNowActivity;
 import com.belrelia.sbbrand.ProductDetailsActivity;
 
+import network.AppRequestQueue;
+
 /**
- * Product details buttons: kind 0 buy now, kind 1 add to cart (its failure is this object's b()).
+ * Product details buttons: kind 0 buy now, kind 1 add to cart (its failure is this object's onErrorResponse).
  */
-public final class ProductActionClickListener implements View.OnClickListener, H0.o_2 {
+public final class ProductActionClickListener implements View.OnClickListener, Response.ErrorListener {
     public final ProductDetailsActivity activity;
     public final Product2 product;
     public final int kind;
@@ -44,13 +51,13 @@ public final class ProductActionClickListener implements View.OnClickListener, H
                         + "&product_name=" + Uri.encode(this.product.name)
                         + "&price=" + BuyNowActivity.unitPrice(this.product)
                         + "&quantity=" + activity.getQuantity();
-                com.bumptech.glide.d.c0(activity).a(new I0.i_2(0, url, new ResponseHandler(activity, this.product, 3), this));
+                AppRequestQueue.get(activity).add(new StringRequest(Request.Method.GET, url, new ResponseHandler(activity, this.product, 3), this));
                 return;
         }
     }
 
     @Override
-    public final void b(H0.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         Toast.makeText(this.activity, "কার্টে যোগ করা যায়নি", 0).show();
     }
 }

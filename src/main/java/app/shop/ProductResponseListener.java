@@ -2,6 +2,9 @@ package app.shop;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.belrelia.sbbrand.AddProductActivity;
 
 import org.json.JSONArray;
@@ -13,7 +16,7 @@ import java.util.ArrayList;
  * Answers of the admin product screen: 0/1 save, 4/5 delete, 6/7 products, 8/9 categories
  * (each success, then error).
  */
-public final class ProductResponseListener implements H0.p_2, H0.o_2 {
+public final class ProductResponseListener implements Response.Listener, Response.ErrorListener {
     public final int kind;
     public final AddProductActivity activity;
 
@@ -23,7 +26,7 @@ public final class ProductResponseListener implements H0.p_2, H0.o_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         AddProductActivity act = this.activity;
         try {
             JSONObject result = new JSONObject((String) response);
@@ -81,7 +84,7 @@ public final class ProductResponseListener implements H0.p_2, H0.o_2 {
     }
 
     @Override
-    public final void b(H0.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         AddProductActivity act = this.activity;
         Toast.makeText(act, "Server error: " + error.getMessage(), 0).show();
         switch (this.kind) {

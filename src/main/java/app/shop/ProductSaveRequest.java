@@ -34,7 +34,7 @@ public final class ProductSaveRequest extends ApiRequest {
     }
 
     @Override
-    public final Map h() {
+    public final Map getParams() {
         HashMap params = new HashMap();
         if (productId != 0) {
             params.put("id", String.valueOf(productId));

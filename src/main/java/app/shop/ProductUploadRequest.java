@@ -1,12 +1,14 @@
 package app.shop;
 
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Updates a category: id, title, item_key and, when a new picture was picked, image_base64.
  */
-public final class ProductUploadRequest extends I0.i_2 {
+public final class ProductUploadRequest extends StringRequest {
     public final int itemId;
     public final String title;
     public final String itemKey;
@@ -29,7 +31,7 @@ public final class ProductUploadRequest extends I0.i_2 {
     }
 
     @Override
-    public final Map h() {
+    public final Map getParams() {
         HashMap params = new HashMap();
         params.put("id", String.valueOf(itemId));
         params.put("title", title);

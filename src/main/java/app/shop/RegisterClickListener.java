@@ -10,6 +10,7 @@ import com.belrelia.sbbrand.LoginActivity;
 import com.belrelia.sbbrand.RegisterActivity;
 
 import app.callbacks.ErrorCallback;
+import network.AppRequestQueue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,7 +82,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 try {
                     // the form goes in the POST body, so the password stays out of the address
                     StringRequest request = new StringRequest(Request.Method.POST, registerActivity.registerUrl,
-                            new ResponseHandler(registerActivity, name, 4)::a,
+                            new ResponseHandler(registerActivity, name, 4),
                             new ErrorCallback(6, registerActivity)) {
                         @Override
                         protected Map<String, String> getParams() {
@@ -94,7 +95,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                         }
                     };
 
-                    com.bumptech.glide.d.c0(registerActivity).add(request);
+                    AppRequestQueue.get(registerActivity).add(request);
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import com.belrelia.sbbrand.LoginActivity;
 import com.belrelia.sbbrand.ProductDetailsActivity;
 import com.belrelia.sbbrand.RegisterActivity;
@@ -21,7 +23,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ResponseHandler implements H0.p_2 {
+public final class ResponseHandler implements Response.Listener {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -33,7 +35,7 @@ public final class ResponseHandler implements H0.p_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         int kind = this.kind;
         String imageUrl = "";
         int row = 0;

@@ -11,6 +11,8 @@ import com.belrelia.sbbrand.AddCategoryActivity;
 
 import java.io.ByteArrayOutputStream;
 
+import network.AppRequestQueue;
+
 public final class SaveCategoryClickListener implements View.OnClickListener {
     public final AddCategoryActivity activity;
     public final EditText titleField;
@@ -59,7 +61,7 @@ public final class SaveCategoryClickListener implements View.OnClickListener {
                     itemKey,
                     imageBase64
             );
-            com.bumptech.glide.d.c0(this.activity).a(request);
+            AppRequestQueue.get(this.activity).add(request);
         } else {
             int itemId = this.category.id;
             ProductUploadRequest request2 = new ProductUploadRequest(
@@ -71,7 +73,7 @@ public final class SaveCategoryClickListener implements View.OnClickListener {
                     itemKey,
                     imageBase64
             );
-            com.bumptech.glide.d.c0(this.activity).a(request2);
+            AppRequestQueue.get(this.activity).add(request2);
         }
     }
 }

@@ -3,6 +3,8 @@ package app.shop;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.android.volley.Response;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -10,10 +12,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import network.AppContextHolder;
-import network.SuccessListener;
 import slider.SliderImage;
 
-public final class SlidersResponseListener implements SuccessListener {
+public final class SlidersResponseListener implements Response.Listener {
 
     /**
      * এখানে HomeFragment Class কে Fragment ভাবে Utilize করার মাধ্যম

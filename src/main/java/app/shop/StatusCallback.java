@@ -2,12 +2,12 @@ package app.shop;
 
 import android.widget.Toast;
 
-import com.belrelia.sbbrand.OrderListActivity;
-import network.ErrorListener;
-import network.RequestError;
-import network.SuccessListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class StatusCallback implements SuccessListener, ErrorListener {
+import com.belrelia.sbbrand.OrderListActivity;
+
+public final class StatusCallback implements Response.Listener, Response.ErrorListener {
     public final MultiTypeAdapter owner;
 
     public StatusCallback(MultiTypeAdapter multiTypeAdapter) {
@@ -15,7 +15,7 @@ public final class StatusCallback implements SuccessListener, ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(RequestError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         Toast.makeText((OrderListActivity) this.owner.context, "Error: " + volleyError.getMessage(), 0).show();
     }
 

@@ -5,6 +5,8 @@ import android.widget.AdapterView;
 
 import com.belrelia.sbbrand.OrderListActivity;
 
+import network.AppRequestQueue;
+
 public final class StatusSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final String[] statuses;
     public final OrderInfo order;
@@ -31,7 +33,7 @@ public final class StatusSpinnerListener implements AdapterView.OnItemSelectedLi
         StatusCallback successListener = new StatusCallback(owner);
         StatusCallback errorListener = new StatusCallback(owner);
         DeliveryStatusRequest request = new DeliveryStatusRequest((String) owner.userContext, successListener, errorListener, orderId, newStatus);
-        com.bumptech.glide.d.c0((OrderListActivity) owner.context).add(request);
+        AppRequestQueue.get((OrderListActivity) owner.context).add(request);
     }
 
     @Override

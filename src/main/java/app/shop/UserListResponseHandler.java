@@ -2,6 +2,9 @@ package app.shop;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.belrelia.sbbrand.UserListActivity;
 
 import java.util.ArrayList;
@@ -10,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class UserListResponseHandler implements H0.p_2, H0.o_2 {
+public final class UserListResponseHandler implements Response.Listener, Response.ErrorListener {
 
     public final UserListActivity activity;
 
@@ -19,7 +22,7 @@ public final class UserListResponseHandler implements H0.p_2, H0.o_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         String str = (String) obj;
         UserListActivity userListActivity = this.activity;
         ArrayList arrayList = userListActivity.users;
@@ -57,7 +60,7 @@ public final class UserListResponseHandler implements H0.p_2, H0.o_2 {
     }
 
     @Override
-    public void b(H0.r_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         int defaultCode = UserListActivity.DEFAULT_CODE;
         Toast.makeText(this.activity, "Network error", 0).show();
         // A network failure leaves the current list and adapter untouched.

@@ -1,11 +1,7 @@
-// Stand-in for a minified library helper class (com.bumptech.glide.d): the app-wide Volley queue
-// (c0), Glide's image-type sniffing over a list of header parsers (P, Q), and the emoji font load
-// callback whose f0 reports a failure.
+// Stand-in for a minified library helper class (com.bumptech.glide.d): Glide's image-type sniffing
+// over a list of header parsers (P, Q), and the emoji font load callback whose f0 reports a failure.
 package com.bumptech.glide;
 
-import android.content.Context;
-
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.BufferedInputStream;
@@ -14,26 +10,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import network.NetworkQueue;
-
 public abstract class d {
-    private static NetworkQueue queue;
-    private static Context queueApp;
-
     public abstract void f0(Throwable error);
-
-    // One queue per application (a new application, as each Robolectric test has, gets its own)
-    public static synchronized NetworkQueue c0(Context context) {
-        Context app = context.getApplicationContext();
-        if (queue == null || queueApp != app) {
-            if (queue != null) {
-                queue.queue.stop();
-            }
-            queue = new NetworkQueue(Volley.newRequestQueue(app));
-            queueApp = app;
-        }
-        return queue;
-    }
 
     // The first parser that knows the type answers; the stream is reset after each one.
     public static ImageHeaderParser.ImageType P(List parsers, InputStream inputStream, O0.g_2 arrayPool) throws IOException {

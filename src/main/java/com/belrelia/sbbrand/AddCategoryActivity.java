@@ -8,6 +8,7 @@ import app.shop.CategoryItem2;
 import app.shop.CategoryListener;
 import app.shop.DismissClickListener;
 import app.shop.MultiTypeAdapter;
+import network.AppRequestQueue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -26,8 +27,10 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.d;
 
 import g.i_2;
 
@@ -93,8 +96,8 @@ public class AddCategoryActivity extends i_2 {
         CategoryListener err = new CategoryListener(this, 4);
 
         // GET request
-        I0.i_2 request = new I0.i_2(0, urlGetCategories, res, err);
-        d.c0(this).a(request);
+        StringRequest request = new StringRequest(Request.Method.GET, urlGetCategories, res, err);
+        AppRequestQueue.get(this).add(request);
     }
 
     /**

@@ -9,6 +9,7 @@ import app.shop.MultiTypeAdapter;
 import app.shop.Product;
 import app.shop.ProductResponseListener;
 import app.shop.RemoveImageClickListener;
+import network.AppRequestQueue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -30,8 +31,10 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.d;
 import com.bumptech.glide.j_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -106,8 +109,8 @@ public class AddProductActivity extends i_2 {
         // The listeners built with 8 and 9 handle the categories response and error. Those built
         // with 6 and 7 handle the products.
         ProductResponseListener catError = new ProductResponseListener(this, 9);
-        I0.i_2 catReq = new I0.i_2(0, urlGetCategories, categoryListener, catError);
-        d.c0(this).a(catReq);
+        StringRequest catReq = new StringRequest(Request.Method.GET, urlGetCategories, categoryListener, catError);
+        AppRequestQueue.get(this).add(catReq);
         // load existing products
         loadProducts();
         addButton.setOnClickListener(new AddProductClickListener(this, 0));
@@ -116,8 +119,8 @@ public class AddProductActivity extends i_2 {
     public final void loadProducts() {
         ProductResponseListener productListener = new ProductResponseListener(this, 6);
         ProductResponseListener productError = new ProductResponseListener(this, 7);
-        I0.i_2 productReq = new I0.i_2(0, urlGetProducts, productListener, productError);
-        d.c0(this).a(productReq);
+        StringRequest productReq = new StringRequest(Request.Method.GET, urlGetProducts, productListener, productError);
+        AppRequestQueue.get(this).add(productReq);
     }
 
     public final void showProductDialog(Product product) {

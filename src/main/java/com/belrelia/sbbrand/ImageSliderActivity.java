@@ -8,6 +8,7 @@ import app.shop.ImageSliderClickListener;
 import app.shop.ImageSliderListener;
 import app.shop.ImageUploadRequest;
 import app.shop.MultiTypeAdapter;
+import network.AppRequestQueue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +19,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 
 import g.i_2;
 
@@ -62,7 +64,7 @@ public class ImageSliderActivity extends i_2 {
 
     public final void loadImages() {
         progressBar.setVisibility(View.VISIBLE);
-        d.c0(this).a(new I0.i_2(0, urlGetImages, new ImageSliderListener(this, 2), new ImageSliderListener(this, 3)));
+        AppRequestQueue.get(this).add(new StringRequest(Request.Method.GET, urlGetImages, new ImageSliderListener(this, 2), new ImageSliderListener(this, 3)));
     }
 
     @Override
@@ -72,7 +74,7 @@ public class ImageSliderActivity extends i_2 {
             try {
                 byte[] bytes = ApiRequest.read(getContentResolver().openInputStream(data.getData()));
                 progressBar.setVisibility(View.VISIBLE);
-                d.c0(this).a(new ImageUploadRequest(this, urlUploadImage, new ImageSliderListener(this, 0), new ImageSliderListener(this, 1), bytes));
+                AppRequestQueue.get(this).add(new ImageUploadRequest(this, urlUploadImage, new ImageSliderListener(this, 0), new ImageSliderListener(this, 1), bytes));
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(this, "Image load failed", Toast.LENGTH_SHORT).show();

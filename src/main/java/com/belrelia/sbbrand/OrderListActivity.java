@@ -13,10 +13,11 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 
 import base.BaseActivity;
-
+import network.AppRequestQueue;
 
 import java.util.ArrayList;
 
@@ -66,14 +67,14 @@ public class OrderListActivity extends BaseActivity {
         orders.clear(); // Clear any stale data before fetching
 
         // Fetch orders from the backend
-        I0.i_2 request = new I0.i_2(
-                0,
+        StringRequest request = new StringRequest(
+                Request.Method.GET,
                 ordersUrl,
                 new OrderListResponseListener(this),
                 new OrderListResponseListener(this)
         );
 
-        d.c0(this).a(request);
+        AppRequestQueue.get(this).add(request);
 
         // The shared handler gets code 18 here and 19 in UserListActivity.
         searchView.setOnQueryTextListener(new CategoryItemHandler(18, this));

@@ -13,10 +13,11 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 
 import base.BaseActivity;
-
+import network.AppRequestQueue;
 
 import java.util.ArrayList;
 
@@ -56,13 +57,13 @@ public class UserListActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
 
 
-        I0.i_2 request = new I0.i_2(
-                0,
+        StringRequest request = new StringRequest(
+                Request.Method.GET,
                 usersUrl,
                 new UserListResponseHandler(this),
                 new UserListResponseHandler(this)
         );
-        d.c0(this).a(request);
+        AppRequestQueue.get(this).add(request);
 
         // Code 19 here, 18 in OrderListActivity.
         searchView.setOnQueryTextListener(new CategoryItemHandler(19, this));

@@ -21,9 +21,12 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.toolbox.StringRequest;
+
 import app.shop.CategoryItem2;
 import app.shop.Product;
 import app.shop.ShopDatabase;
+import network.AppRequestQueue;
 
 import com.denzcoskun.imageslider.ImageSlider;
 
@@ -381,10 +384,10 @@ public class AdminTest extends ShopTestSupport {
     /** Sends a request through the app's queue, as its screens do, and waits for the answer. */
     private static String send(int method, String url, Map<String, String> params) throws Exception {
         String[] answer = new String[1];
-        com.bumptech.glide.d.c0(RuntimeEnvironment.getApplication()).a(new I0.i_2(method, url,
+        AppRequestQueue.get(RuntimeEnvironment.getApplication()).add(new StringRequest(method, url,
                 response -> answer[0] = (String) response, error -> answer[0] = "error " + error) {
             @Override
-            public Map h() {
+            public Map getParams() {
                 return params;
             }
         });

@@ -379,14 +379,14 @@ public class CartTest extends ShopTestSupport {
         cart.updateTotals();
         assertSummary(cart, "1200.0", "0.0", "1200.0");
 
-        new ResponseHandler(cart.adapter, unknown, 0).a("{}");
+        new ResponseHandler(cart.adapter, unknown, 0).onResponse("{}");
         assertEquals("\u09b8\u09b0\u09be\u09a8\u09cb\u09b0 \u099c\u09a8\u09cd\u09af \u09aa\u09a3\u09cd\u09af\u099f\u09bf \u0996\u09c1\u0981\u099c\u09c7 \u09aa\u09be\u0993\u09af\u09bc\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf", ShadowToast.getTextOfLatestToast());
         assertEquals(2, cart.cartList.getChildCount());
-        new ResponseHandler(cart.adapter, gone, 0).a("{}");
+        new ResponseHandler(cart.adapter, gone, 0).onResponse("{}");
         assertEquals(List.of(kept), cart.cartItems);
         assertEquals(1, cart.cartList.getChildCount());
         assertSummary(cart, "400.0", "100.0", "500.0");
-        new ResponseHandler(cart.adapter, kept, 0).a("{}");
+        new ResponseHandler(cart.adapter, kept, 0).onResponse("{}");
         assertEquals(View.GONE, cart.checkoutButton.getVisibility());
         assertEquals(0.0, cart.total, 0.0);
     }
