@@ -209,7 +209,7 @@ public class LibraryPartsTest extends ShopTestSupport {
         state.i = new byte[200];
         state.j = new int[50];
         state.m = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        Y0.f_2 frame = new Y0.f_2(state, new com.bumptech.glide.l_2(null, ctx), seen::add);
+        Y0.f_2 frame = new Y0.f_2(state, new com.bumptech.glide.l_2(), seen::add);
         frame.n = 7;
         frame.l = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         frame.i = new Y0.d();

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import com.belrelia.sbbrand.R;
 
 import java.util.List;
@@ -58,7 +60,7 @@ public final class CategoryProductAdapter extends ListAdapterHolder {
                 CategoryViewHolder category_holder = (CategoryViewHolder) holder;
                 CategoryItem item = (CategoryItem) items.get(position); // ক্যাটেগরি আইটেম নেওয়া
                 category_holder.title.setText(item.title); // ক্যাটেগরির টাইটেল সেট করা
-                com.bumptech.glide.b_2.d(this.context).m(item.imageUrl).y(category_holder.image); // ইমেজ লোড
+                Glide.with(this.context).load(item.imageUrl).into(category_holder.image); // ইমেজ লোড
                 // ক্যাটেগরি আইটেমে ক্লিক লিসেনার সেট করা
                 category_holder.itemView.setOnClickListener(new ActionClickListener(this,item,3));
                 break;
@@ -80,7 +82,7 @@ public final class CategoryProductAdapter extends ListAdapterHolder {
 
                 nameTextView.setText(name);
 
-                ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(this.context).m(pro.imageUrl).i(2131165458)).y(product_holder.imageView);
+                Glide.with(this.context).load(pro.imageUrl).placeholder(R.drawable.product_placeholder).into(product_holder.imageView);
 
 
                 String discountPrice = pro.discountPrice;

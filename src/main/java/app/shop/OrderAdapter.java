@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import com.belrelia.sbbrand.FullScreenImageActivity;
 import com.belrelia.sbbrand.R;
 
@@ -61,7 +63,7 @@ public final class OrderAdapter extends ListAdapterHolder {
                 // Get the image url stored at this position
                 String url = (String) items.get(pos);
                 // Load the image into vh.photo with Glide
-                com.bumptech.glide.b_2.d((FullScreenImageActivity) this.context).m(url).y(vh.photo);
+                Glide.with(this.context).load(url).into(vh.photo);
                 break;
             //  Run This Code when kind of value is Any Value
             default:
@@ -82,8 +84,7 @@ public final class OrderAdapter extends ListAdapterHolder {
                 holder2.statusView.setText(order.createdAt);
 
                 String imageUrl = order.image;
-                final Context context2 = context;
-                ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(context2).m(imageUrl).i(R.drawable.closed_eye)).y(holder2.screenshotView);
+                Glide.with(context).load(imageUrl).placeholder(R.drawable.closed_eye).into(holder2.screenshotView);
 
                 holder2.quantityView.setText("Order ID: #" + order.id);
                 TextView priceView = holder2.priceView;
@@ -91,28 +92,28 @@ public final class OrderAdapter extends ListAdapterHolder {
                 priceView.setText("Delivery Status: " + deliveryStatus);
 
                 if (deliveryStatus.equalsIgnoreCase("Delivered")) {
-                    priceView.setTextColor(ColorUtils.getColor(context2, android.R.color.holo_green_light));
-                    cancelButton.setTextColor(ColorUtils.getColor(context2, android.R.color.holo_green_light));
+                    priceView.setTextColor(ColorUtils.getColor(context, android.R.color.holo_green_light));
+                    cancelButton.setTextColor(ColorUtils.getColor(context, android.R.color.holo_green_light));
                     cancelButton.setText("\u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u09b8\u09ae\u09cd\u09aa\u09a8\u09cd\u09a8");
                     cancelButton.setEnabled(false);
                 } else if (deliveryStatus.equalsIgnoreCase("Awaiting Shipment")) {
-                    priceView.setTextColor(ColorUtils.getColor(context2, android.R.color.holo_green_light));
-                    cancelButton.setTextColor(ColorUtils.getColor(context2, android.R.color.holo_green_light));
+                    priceView.setTextColor(ColorUtils.getColor(context, android.R.color.holo_green_light));
+                    cancelButton.setTextColor(ColorUtils.getColor(context, android.R.color.holo_green_light));
                     cancelButton.setText("\u09aa\u09c7\u09ae\u09c7\u09a8\u09cd\u099f \u0997\u09cd\u09b0\u09b9\u09a3 \u09b9\u09af\u09bc\u09c7\u099b\u09c7");
                     cancelButton.setEnabled(false);
                 } else if (deliveryStatus.equalsIgnoreCase("Cancelled")) {
-                    priceView.setTextColor(ColorUtils.getColor(context2, android.R.color.holo_green_light));
-                    cancelButton.setTextColor(ColorUtils.getColor(context2, android.R.color.holo_red_light));
+                    priceView.setTextColor(ColorUtils.getColor(context, android.R.color.holo_green_light));
+                    cancelButton.setTextColor(ColorUtils.getColor(context, android.R.color.holo_red_light));
                     cancelButton.setText("\u0986\u09aa\u09a8\u09be\u09b0 \u0985\u09b0\u09cd\u09a1\u09be\u09b0\u099f\u09bf \u09ac\u09be\u09a4\u09bf\u09b2 \u0995\u09b0\u09be \u09b9\u09af\u09bc\u09c7\u099b\u09c7\u0964");
                     cancelButton.setEnabled(false);
                 } else if (deliveryStatus.equalsIgnoreCase("Order Confirmed")) {
-                    priceView.setTextColor(ColorUtils.getColor(context2, android.R.color.holo_green_light));
-                    cancelButton.setTextColor(ColorUtils.getColor(context2, android.R.color.holo_green_light));
+                    priceView.setTextColor(ColorUtils.getColor(context, android.R.color.holo_green_light));
+                    cancelButton.setTextColor(ColorUtils.getColor(context, android.R.color.holo_green_light));
                     cancelButton.setText("\u0986\u09aa\u09a8\u09be\u09b0 \u09aa\u09be\u09b0\u09cd\u09b8\u09c7\u09b2\u099f\u09bf \u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u09aa\u09be\u09b0\u09cd\u099f\u09a8\u09be\u09b0\u09c7\u09b0 \u0995\u09be\u099b\u09c7 \u09b9\u09b8\u09cd\u09a4\u09be\u09a8\u09cd\u09a4\u09b0 \u0995\u09b0\u09be \u09b9\u09af\u09bc\u09c7\u099b\u09c7\u0964");
                     cancelButton.setEnabled(false);
                 } else {
-                    priceView.setTextColor(ColorUtils.getColor(context2, android.R.color.holo_orange_dark));
-                    cancelButton.setTextColor(ColorUtils.getColor(context2, android.R.color.holo_orange_dark));
+                    priceView.setTextColor(ColorUtils.getColor(context, android.R.color.holo_orange_dark));
+                    cancelButton.setTextColor(ColorUtils.getColor(context, android.R.color.holo_orange_dark));
                     cancelButton.setText("\u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09ac\u09be\u09a4\u09bf\u09b2 \u0995\u09b0\u09c1\u09a8");
                     cancelButton.setEnabled(true);
                 }

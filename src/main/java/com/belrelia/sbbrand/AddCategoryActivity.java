@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import g.i_2;
 
@@ -126,11 +126,10 @@ public class AddCategoryActivity extends i_2 {
                 selectedImage = null;
             }
             else {
-                b_2.b(this)
-                        .c(this)
-                        .m(imagePicture)
-                        .i(R.mipmap.ic_ecomm)
-                        .y(imagePreview);
+                Glide.with(this)
+                        .load(imagePicture)
+                        .placeholder(R.mipmap.ic_ecomm)
+                        .into(imagePreview);
                 selectedImage = null;
             }
         }

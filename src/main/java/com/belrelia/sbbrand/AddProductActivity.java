@@ -13,7 +13,6 @@ import network.AppRequestQueue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -34,8 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import g.i_2;
@@ -240,11 +238,7 @@ public class AddProductActivity extends i_2 {
         imageView.setLayoutParams(imageParams);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        com.bumptech.glide.l_2 requestManager = b_2.b(this).c(this);
-        j_2 requestBuilder = new j_2(requestManager.f, requestManager, Drawable.class, requestManager.g);
-        j_2 loadedBuilder = requestBuilder.A(uri);
-        // android.resource URIs are handled separately
-        (uri != null && "android.resource".equals(uri.getScheme()) ? requestBuilder.v(loadedBuilder) : loadedBuilder).y(imageView);
+        Glide.with(this).load(uri).into(imageView);
 
         // Add image view to frame
         frameLayout.addView(imageView);
