@@ -30,6 +30,7 @@ import com.bumptech.glide.load.data.e_2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.belrelia.sbbrand.MainActivity;
 import com.belrelia.sbbrand.OrderListActivity;
+import com.belrelia.sbbrand.R;
 import com.belrelia.sbbrand.UserListActivity;
 
 import compat.ContentInfoHelper;
@@ -258,35 +259,35 @@ public final class CategoryItemHandler implements MenuCallback, ContentBuilder, 
                 ItemSelectedListener listener = ((BottomNavigationView) this.target).j;
                 if (listener != null) {
                     MainActivity mainActivity = (MainActivity) ((CategoryItemHandler) listener).target;
-                    if (menuItem.getItemId() == 2131230820) {
+                    if (menuItem.getItemId() == R.id.nav_home) {
                         mainActivity.toolbar.setTitle("Demo Store");
                         I_2 manager = mainActivity.m();
                         manager.getClass();
                         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
                         transaction.g(new HomeFragment());
                         transaction.d(false);
-                    } else if (menuItem.getItemId() == 2131230822) {
+                    } else if (menuItem.getItemId() == R.id.nav_orders) {
                         mainActivity.toolbar.setTitle("আপনার অর্ডারসমূহ-");
                         I_2 manager2 = mainActivity.m();
                         manager2.getClass();
                         androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(manager2);
                         transaction2.g(new OrdersFragment());
                         transaction2.d(false);
-                    } else if (menuItem.getItemId() == 2131230819) {
+                    } else if (menuItem.getItemId() == R.id.nav_cart) {
                         mainActivity.toolbar.setTitle("কার্ড-");
                         I_2 manager3 = mainActivity.m();
                         manager3.getClass();
                         androidx.fragment.app.a_2 transaction3 = new androidx.fragment.app.a_2(manager3);
                         transaction3.g(new CartFragment());
                         transaction3.d(false);
-                    } else if (menuItem.getItemId() == 2131230823) {
+                    } else if (menuItem.getItemId() == R.id.nav_search) {
                         mainActivity.toolbar.setTitle("সার্চ করুন-");
                         MenuItem menuItem2 = mainActivity.searchItem;
                         if (menuItem2 != null) {
                             menuItem2.expandActionView();
                             mainActivity.searchView.requestFocus();
                         }
-                    } else if (menuItem.getItemId() == 2131230818) {
+                    } else if (menuItem.getItemId() == R.id.nav_profile) {
                         mainActivity.toolbar.setTitle("প্রোফাইল");
                         I_2 manager4 = mainActivity.m();
                         manager4.getClass();

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.android.material.chip.Chip;
+import com.belrelia.sbbrand.R;
 
 import java.util.ArrayList;
 
@@ -54,7 +55,7 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
                 if (!TextUtils.isEmpty(text)) {
                     z = true;
                 }
-                accessibilityNodeInfo.setContentDescription(context.getString(2131820652, new Object[]{z ? text : ""}).trim());
+                accessibilityNodeInfo.setContentDescription(context.getString(R.string.chip_close_icon_description, new Object[]{z ? text : ""}).trim());
             }
             accessibilityNodeInfo.setBoundsInParent(Chip.a(chip));
             nodeInfo.addAction(NodeAction.CLICK);

@@ -18,6 +18,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.belrelia.sbbrand.R;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -101,7 +102,7 @@ public class CartFragment extends androidx.fragment.app.s_2 {
 
     @Override
     public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View view = layoutInflater.inflate(2131427396, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_cart, viewGroup, false);
         // register the checkout result callback before the fragment is created
         androidx.fragment.app.E_2 contract = new androidx.fragment.app.E_2(2);
         OrderSuccessListener callback = new OrderSuccessListener(this);
@@ -119,17 +120,17 @@ public class CartFragment extends androidx.fragment.app.s_2 {
         }
         this.resultLauncher = new androidx.fragment.app.m_2(reference);
         Context context = i();
-        this.cartList = view.findViewById(2131231224);
-        this.progressBar = view.findViewById(2131231206);
-        this.subtotalText = view.findViewById(2131231405);
-        this.deliveryText = view.findViewById(2131231395);
-        this.totalText = view.findViewById(2131231406);
-        this.checkoutButton = view.findViewById(2131230840);
-        this.summaryLayout = view.findViewById(2131231044);
-        this.emptyLayout = view.findViewById(2131231045);
-        this.emptyAnimation = view.findViewById(2131231057);
-        TextView titleView = view.findViewById(2131231327);
-        this.continueButton = view.findViewById(2131230831);
+        this.cartList = view.findViewById(R.id.cart_list);
+        this.progressBar = view.findViewById(R.id.cart_progress);
+        this.subtotalText = view.findViewById(R.id.subtotal_text);
+        this.deliveryText = view.findViewById(R.id.delivery_text);
+        this.totalText = view.findViewById(R.id.total_text);
+        this.checkoutButton = view.findViewById(R.id.btn_checkout);
+        this.summaryLayout = view.findViewById(R.id.layout_summary);
+        this.emptyLayout = view.findViewById(R.id.layout_empty);
+        this.emptyAnimation = view.findViewById(R.id.empty_animation);
+        TextView titleView = view.findViewById(R.id.cart_title);
+        this.continueButton = view.findViewById(R.id.btn_continue_shopping);
         this.cartList.setLayoutManager(new LinearLayoutManager(1));
         Context adapterContext = i();
         OrderSuccessListener adapterListener = new OrderSuccessListener(this);

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -196,23 +194,23 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         .inflate(R.layout.row_category2, parent, false);
                 CategoryViewHolder2 categoryHolder = new CategoryViewHolder2(aboutView);
                 categoryHolder.imageView = (ImageView) aboutView.findViewById(R.id.im_icon);
-                categoryHolder.nameText = (TextView) aboutView.findViewById(R.id.im_nametext);
-                categoryHolder.descriptionText = (TextView) aboutView.findViewById(R.id.im_paragraphtext);
-                categoryHolder.editButton = (ImageButton) aboutView.findViewById(2131230835);
-                categoryHolder.deleteButton = (ImageButton) aboutView.findViewById(2131230833);
+                categoryHolder.nameText = aboutView.findViewById(R.id.im_nametext);
+                categoryHolder.descriptionText = aboutView.findViewById(R.id.im_paragraphtext);
+                categoryHolder.editButton = aboutView.findViewById(R.id.action_button_b);
+                categoryHolder.deleteButton = aboutView.findViewById(R.id.action_button_a);
                 return categoryHolder;
             case 1:
                 View orderView = LayoutInflater.from((OrderListActivity) this.context)
                         .inflate(R.layout.row_order, parent, false);
                 OrderViewHolder orderHolder = new OrderViewHolder(orderView);
-                orderHolder.nameText = (TextView) orderView.findViewById(2131231383);
-                orderHolder.priceText = (TextView) orderView.findViewById(2131231374);
-                orderHolder.quantityText = (TextView) orderView.findViewById(2131231388);
-                orderHolder.totalText = (TextView) orderView.findViewById(2131231378);
-                orderHolder.addressText = (TextView) orderView.findViewById(R.id.im_address);
-                orderHolder.dateText = (TextView) orderView.findViewById(R.id.im_payment);
-                orderHolder.statusText = (TextView) orderView.findViewById(R.id.im_txt_trx);
-                orderHolder.deleteButton = (ImageButton) orderView.findViewById(R.id.btn_deleteorder);
+                orderHolder.nameText = orderView.findViewById(R.id.order_name);
+                orderHolder.priceText = orderView.findViewById(R.id.order_price);
+                orderHolder.quantityText = orderView.findViewById(R.id.order_quantity);
+                orderHolder.totalText = orderView.findViewById(R.id.order_total);
+                orderHolder.addressText = orderView.findViewById(R.id.im_address);
+                orderHolder.dateText = orderView.findViewById(R.id.im_payment);
+                orderHolder.statusText = orderView.findViewById(R.id.im_txt_trx);
+                orderHolder.deleteButton = orderView.findViewById(R.id.btn_deleteorder);
                 orderHolder.imageView = (ImageView) orderView.findViewById(R.id.im_img_trx);
                 orderHolder.statusSpinner = (Spinner) orderView.findViewById(R.id.spn_status);
                 return orderHolder;
@@ -220,24 +218,24 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 View productView = LayoutInflater.from((AddProductActivity) this.context)
                         .inflate(R.layout.row_product4, parent, false);
                 CartItemViewHolder cartItemHolder = new CartItemViewHolder(productView);
-                cartItemHolder.titleText = (TextView) productView.findViewById(R.id.im_title);
-                cartItemHolder.priceText = (TextView) productView.findViewById(R.id.im_price);
-                cartItemHolder.totalText = (TextView) productView.findViewById(R.id.im_stock);
-                cartItemHolder.qtyText = (TextView) productView.findViewById(R.id.im_sale_price);
+                cartItemHolder.titleText = productView.findViewById(R.id.im_title);
+                cartItemHolder.priceText = productView.findViewById(R.id.im_price);
+                cartItemHolder.totalText = productView.findViewById(R.id.im_stock);
+                cartItemHolder.qtyText = productView.findViewById(R.id.im_sale_price);
                 cartItemHolder.thumbView = (ImageView) productView.findViewById(R.id.im_thumb);
-                cartItemHolder.editButton = (ImageButton) productView.findViewById(2131230836);
-                cartItemHolder.deleteButton = (ImageButton) productView.findViewById(2131230834);
+                cartItemHolder.editButton = productView.findViewById(R.id.btn_product_edit);
+                cartItemHolder.deleteButton = productView.findViewById(R.id.btn_product_delete);
                 return cartItemHolder;
             case 3:
                 View cartView = LayoutInflater.from((Context) this.context)
                         .inflate(R.layout.row_cart, parent, false);
                 CartViewHolder cartHolder = new CartViewHolder(cartView);
-                cartHolder.nameText = (TextView) cartView.findViewById(2131231401);
-                cartHolder.priceText = (TextView) cartView.findViewById(2131231402);
-                cartHolder.quantityText = (TextView) cartView.findViewById(2131231404);
-                cartHolder.totalText = (TextView) cartView.findViewById(2131231403);
-                cartHolder.decreaseButton = (ImageButton) cartView.findViewById(R.id.btn_decrease);
-                cartHolder.increaseButton = (ImageButton) cartView.findViewById(R.id.btn_increase);
+                cartHolder.nameText = cartView.findViewById(R.id.cart_name);
+                cartHolder.priceText = cartView.findViewById(R.id.cart_price);
+                cartHolder.quantityText = cartView.findViewById(R.id.cart_quantity);
+                cartHolder.totalText = cartView.findViewById(R.id.cart_total);
+                cartHolder.decreaseButton = cartView.findViewById(R.id.btn_decrease);
+                cartHolder.increaseButton = cartView.findViewById(R.id.btn_increase);
                 cartHolder.productImage = (ImageView) cartView.findViewById(R.id.prod_image);
                 cartHolder.removeIcon = (ImageView) cartView.findViewById(R.id.img_bascket);
                 return cartHolder;
@@ -246,19 +244,19 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         .inflate(R.layout.row_image, parent, false);
                 ImageViewHolder imageHolder = new ImageViewHolder(imageView);
                 imageHolder.imageView = (ImageView) imageView.findViewById(R.id.im_image);
-                imageHolder.editButton = (ImageButton) imageView.findViewById(2131230833);
-                imageHolder.deleteButton = (ImageButton) imageView.findViewById(2131230835);
+                imageHolder.editButton = imageView.findViewById(R.id.action_button_a);
+                imageHolder.deleteButton = imageView.findViewById(R.id.action_button_b);
                 return imageHolder;
             default:
                 View userView = LayoutInflater.from((UserListActivity) this.userContext)
                         .inflate(R.layout.row_order_summary, parent, false);
                 OrderSummaryViewHolder userHolder = new OrderSummaryViewHolder(userView);
-                userHolder.orderIdText = (TextView) userView.findViewById(R.id.im_id);
-                userHolder.dateText = (TextView) userView.findViewById(R.id.im_date);
-                userHolder.totalText = (TextView) userView.findViewById(2131231380);
-                userHolder.statusText = (TextView) userView.findViewById(R.id.im_status);
-                userHolder.itemsText = (TextView) userView.findViewById(R.id.im_itemcount);
-                userHolder.actionButton = (Button) userView.findViewById(2131230833);
+                userHolder.orderIdText = userView.findViewById(R.id.im_id);
+                userHolder.dateText = userView.findViewById(R.id.im_date);
+                userHolder.totalText = userView.findViewById(R.id.user_email);
+                userHolder.statusText = userView.findViewById(R.id.im_status);
+                userHolder.itemsText = userView.findViewById(R.id.im_itemcount);
+                userHolder.actionButton = userView.findViewById(R.id.action_button_a);
                 return userHolder;
         }
     }
