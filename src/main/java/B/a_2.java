@@ -1,5 +1,7 @@
 package B;
 
+import android.view.View;
+
 import com.belrelia.sbbrand.ProductDetailsActivity;
 
 /**
@@ -20,9 +22,9 @@ public final class a_2 implements Runnable {
         switch (this.kind) {
             default:
                 ProductDetailsActivity activity = (ProductDetailsActivity) this.target;
-                activity.actionLayout.setVisibility(8);
-                activity.buyNowButton.setVisibility(0);
-                activity.addToCartButton.setVisibility(0);
+                activity.actionLayout.setVisibility(View.GONE);
+                activity.buyNowButton.setVisibility(View.VISIBLE);
+                activity.addToCartButton.setVisibility(View.VISIBLE);
                 return;
         }
     }

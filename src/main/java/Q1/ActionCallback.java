@@ -30,7 +30,7 @@ public final class ActionCallback implements Response.Listener {
         UserListActivity activity = (UserListActivity) this.adapter.userContext;
         try {
             JSONObject result = new JSONObject((String) response);
-            Toast.makeText(activity, result.optString("message"), 0).show();
+            Toast.makeText(activity, result.optString("message"), Toast.LENGTH_SHORT).show();
             if (result.getString("status").equals("success")) {
                 this.adapter.items.remove(this.user);
                 ((ArrayList) this.adapter.context).remove(this.user);
@@ -38,7 +38,7 @@ public final class ActionCallback implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(activity, "Parsing error", 0).show();
+            Toast.makeText(activity, "Parsing error", Toast.LENGTH_SHORT).show();
         }
     }
 }

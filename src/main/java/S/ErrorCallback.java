@@ -21,6 +21,6 @@ public final class ErrorCallback implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        Toast.makeText((UserListActivity) this.adapter.userContext, "Server error: " + error.getMessage(), 0).show();
+        Toast.makeText((UserListActivity) this.adapter.userContext, "Server error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

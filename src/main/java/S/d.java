@@ -24,7 +24,7 @@ public final class d implements Response.ErrorListener {
         switch (this.kind) {
             default:
                 Log.e("ClearCart", "Error: " + error);
-                Toast.makeText((Context) this.target, "কার্ট খালি করতে সমস্যা হচ্ছে", 0).show();
+                Toast.makeText((Context) this.target, "কার্ট খালি করতে সমস্যা হচ্ছে", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -24,7 +24,7 @@ public final class AdapterCallback implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         switch (this.kind) {
             default:
-                Toast.makeText((Context) this.adapter.context, "পণ্যটি সরানো যায়নি", 0).show();
+                Toast.makeText((Context) this.adapter.context, "পণ্যটি সরানো যায়নি", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

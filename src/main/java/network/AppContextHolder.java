@@ -21,7 +21,7 @@ public final class AppContextHolder {
         this.kind = kind;
         switch (kind) {
             case 16:
-                this.activity = context.getSharedPreferences("MyAppPrefs", 0);
+                this.activity = context.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE);
                 break;
             default:
                 this.activity = ShopDatabase.getInstance(context);

@@ -28,12 +28,12 @@ public final class ResponseRunnable implements Runnable {
                 ForgotPasswordActivity activity = (ForgotPasswordActivity) this.target;
                 try {
                     JSONObject json = new JSONObject(this.data.toString());
-                    Toast.makeText(activity, json.getString("message"), 1).show();
+                    Toast.makeText(activity, json.getString("message"), Toast.LENGTH_LONG).show();
                     if (json.getString("status").equals("success")) {
                         activity.finish();
                     }
                 } catch (Exception e) {
-                    Toast.makeText(activity, "পাসিং সমস্যা: " + e.getMessage(), 0).show();
+                    Toast.makeText(activity, "পাসিং সমস্যা: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

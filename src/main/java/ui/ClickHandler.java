@@ -23,7 +23,7 @@ public final class ClickHandler implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 7:
-                Toast.makeText((Activity) this.activity, "নেটওয়ার্ক সমস্যা, আবার চেষ্টা করুন", 0).show();
+                Toast.makeText((Activity) this.activity, "নেটওয়ার্ক সমস্যা, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 // MainActivity hides these while HomeFragment loads

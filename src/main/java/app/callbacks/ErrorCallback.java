@@ -24,7 +24,7 @@ public final class ErrorCallback implements Response.ErrorListener {
             default:
                 com.belrelia.sbbrand.RegisterActivity activity = (com.belrelia.sbbrand.RegisterActivity) this.target;
                 Log.e("VOLLEY_ERROR", "Register error: " + error);
-                Toast.makeText(activity, "নেটওয়ার্ক সমস্যা: " + error, 1).show();
+                Toast.makeText(activity, "নেটওয়ার্ক সমস্যা: " + error, Toast.LENGTH_LONG).show();
                 return;
         }
     }

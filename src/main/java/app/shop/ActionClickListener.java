@@ -58,18 +58,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 String trim3 = buyNowActivity.addressInput.getText().toString().trim();
                 int checkedRadioButtonId = buyNowActivity.paymentGroup.getCheckedRadioButtonId();
                 if (trim.isEmpty() || trim2.isEmpty() || trim3.isEmpty() || checkedRadioButtonId == -1) {
-                    Toast.makeText(buyNowActivity, "সব ফিল্ড পূরণ করুন", 0).show();
+                    Toast.makeText(buyNowActivity, "সব ফিল্ড পূরণ করুন", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (trim.length() < 3) {
-                    Toast.makeText(buyNowActivity, "সঠিক নাম লিখুন", 0).show();
+                    Toast.makeText(buyNowActivity, "সঠিক নাম লিখুন", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (trim3.length() < 4) {
-                    Toast.makeText(buyNowActivity, "সঠিক ঠিকানা লিখুন ", 0).show();
+                    Toast.makeText(buyNowActivity, "সঠিক ঠিকানা লিখুন ", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (trim2.length() != 11 || !trim2.startsWith("01")) {
-                    Toast.makeText(buyNowActivity, "সঠিক ১১ সংখ্যার মোবাইল নম্বর দিন (01 দি\u09df\u09c7 শুরু)", 0).show();
+                    Toast.makeText(buyNowActivity, "সঠিক ১১ সংখ্যার মোবাইল নম্বর দিন (01 দি\u09df\u09c7 শুরু)", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     String charSequence = ((RadioButton) buyNowActivity.findViewById(checkedRadioButtonId)).getText().toString();
@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else if ("cart".equals(str)) {
                         ArrayList parcelableArrayListExtra = buyNowActivity.getIntent().getParcelableArrayListExtra("cart_items");
                         if (parcelableArrayListExtra == null || parcelableArrayListExtra.isEmpty()) {
-                            Toast.makeText(buyNowActivity, "কার্ট খালি আছে", 0).show();
+                            Toast.makeText(buyNowActivity, "কার্ট খালি আছে", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         RequestQueue queue = AppRequestQueue.get(buyNowActivity);
@@ -116,22 +116,22 @@ public final class ActionClickListener implements View.OnClickListener {
                             double d2 = i3 * d;
                             // The cart's delivery charge is paid once, with its first item's order
                             double d3 = i2 == 1 ? buyNowActivity.deliveryCharge : 0.0d;
-                            String string = buyNowActivity.getSharedPreferences("MyAppPrefs", 0).getString("user_email", "");
+                            String string = buyNowActivity.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getString("user_email", "");
                             if (str3 != null && !str3.isEmpty()) {
                                 String str4 = "image_" + str2;
-                                SharedPreferences.Editor edit = buyNowActivity.getSharedPreferences("ProductImages", 0).edit();
+                                SharedPreferences.Editor edit = buyNowActivity.getSharedPreferences("ProductImages", Context.MODE_PRIVATE).edit();
                                 edit.putString(str4, str3);
                                 edit.apply();
                             }
                             queue.add(new StringRequest(Request.Method.GET, "https://shop.example/store/confirm_order.php?name=" + Uri.encode(trim) + "&phone=" + Uri.encode(trim2) + "&email=" + Uri.encode(string) + "&address=" + Uri.encode(trim3) + "&product_name=" + Uri.encode(str2) + "&price=" + d2 + "&delivery_charge=" + d3 + "&quantity=" + i3 + "&payment_method=" + Uri.encode(charSequence), new ResponseCallback(3), new ClearCartHandler(buyNowActivity, 0)));
                         }
-                        buyNowActivity.loadingView.setVisibility(0);
+                        buyNowActivity.loadingView.setVisibility(View.VISIBLE);
                         buyNowActivity.loadingView.e();
-                        AppRequestQueue.get(buyNowActivity).add(new StringRequest(Request.Method.GET, "https://shop.example/store/clear_cart.php?user_name=" + Uri.encode(buyNowActivity.getSharedPreferences("MyAppPrefs", 0).getString("user_name", "")), new ResponseCallback(4), new ClearCartHandler(buyNowActivity, 3)));
+                        AppRequestQueue.get(buyNowActivity).add(new StringRequest(Request.Method.GET, "https://shop.example/store/clear_cart.php?user_name=" + Uri.encode(buyNowActivity.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getString("user_name", "")), new ResponseCallback(4), new ClearCartHandler(buyNowActivity, 3)));
                         new Handler(Looper.getMainLooper()).postDelayed(new OrderSuccessNavigator(buyNowActivity, 0), 3000L);
                         return;
                     } else {
-                        String string2 = buyNowActivity.getSharedPreferences("MyAppPrefs", 0).getString("user_email", "");
+                        String string2 = buyNowActivity.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getString("user_email", "");
                         AppRequestQueue.get(buyNowActivity).add(new StringRequest(Request.Method.GET, "https://shop.example/store/confirm_order.php?name=" + Uri.encode(trim) + "&phone=" + Uri.encode(trim2) + "&email=" + Uri.encode(string2) + "&address=" + Uri.encode(trim3) + "&product_name=" + Uri.encode(buyNowActivity.product.name) + "&price=" + buyNowActivity.totalPrice + "&delivery_charge=" + buyNowActivity.deliveryCharge + "&quantity=" + buyNowActivity.quantity + "&payment_method=" + Uri.encode(charSequence), new ClearCartHandler(buyNowActivity, 1), new ClearCartHandler(buyNowActivity, 2)));
                         return;
                     }

@@ -1,5 +1,6 @@
 package app.shop;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -44,7 +45,7 @@ public final class AdminMenuClickListener implements View.OnClickListener {
                 act.startActivity(new Intent(act, OrderListActivity.class));
                 return;
             default:
-                act.getSharedPreferences("MyAppPrefs", 0).edit().remove("isAdminLoggedIn").apply();
+                act.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).edit().remove("isAdminLoggedIn").apply();
                 act.startActivity(new Intent(act, LoginActivity.class));
                 act.finish();
                 return;

@@ -45,22 +45,22 @@ public class CartFragment extends androidx.fragment.app.s_2 {
 
     public final void updateEmptyState() {
         if (this.cartItems.isEmpty()) {
-            this.emptyLayout.setVisibility(0);
-            this.cartList.setVisibility(8);
-            this.summaryLayout.setVisibility(8);
-            this.emptyAnimation.setVisibility(0);
+            this.emptyLayout.setVisibility(View.VISIBLE);
+            this.cartList.setVisibility(View.GONE);
+            this.summaryLayout.setVisibility(View.GONE);
+            this.emptyAnimation.setVisibility(View.VISIBLE);
             this.emptyAnimation.setProgress(0.0f);
             this.emptyAnimation.e();
             return;
         }
-        this.emptyLayout.setVisibility(8);
-        this.cartList.setVisibility(0);
-        this.summaryLayout.setVisibility(0);
+        this.emptyLayout.setVisibility(View.GONE);
+        this.cartList.setVisibility(View.VISIBLE);
+        this.summaryLayout.setVisibility(View.VISIBLE);
         LottieAnimationView animation = this.emptyAnimation;
         if (animation.m.i()) {
             animation.b();
         }
-        this.emptyAnimation.setVisibility(8);
+        this.emptyAnimation.setVisibility(View.GONE);
     }
 
     public final void updateTotals() {
@@ -80,10 +80,10 @@ public class CartFragment extends androidx.fragment.app.s_2 {
             this.subtotalText.setText("Subtotal Price: \u09f30");
             this.deliveryText.setText("Delivery Charge: \u09f30");
             this.totalText.setText("Total Price: \u09f30");
-            this.checkoutButton.setVisibility(8);
-            this.subtotalText.setVisibility(8);
-            this.deliveryText.setVisibility(8);
-            this.totalText.setVisibility(8);
+            this.checkoutButton.setVisibility(View.GONE);
+            this.subtotalText.setVisibility(View.GONE);
+            this.deliveryText.setVisibility(View.GONE);
+            this.totalText.setVisibility(View.GONE);
             return;
         }
         // orders under 1000 pay a flat delivery charge
@@ -94,10 +94,10 @@ public class CartFragment extends androidx.fragment.app.s_2 {
         TextView textView2 = this.deliveryText;
         textView2.setText("Delivery Charge: \u09f3" + this.deliveryCharge);
         this.totalText.setText("Total Price: \u09f3" + this.total);
-        this.checkoutButton.setVisibility(0);
-        this.subtotalText.setVisibility(0);
-        this.deliveryText.setVisibility(0);
-        this.totalText.setVisibility(0);
+        this.checkoutButton.setVisibility(View.VISIBLE);
+        this.subtotalText.setVisibility(View.VISIBLE);
+        this.deliveryText.setVisibility(View.VISIBLE);
+        this.totalText.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -142,13 +142,13 @@ public class CartFragment extends androidx.fragment.app.s_2 {
         this.cartList.setAdapter(cartAdapter);
         this.continueButton.setOnClickListener(new T1.a_2(4, this));
         this.checkoutButton.setOnClickListener(new ActionClickListener(this, context, 2));
-        String string = context.getSharedPreferences("MyAppPrefs", 0).getString("user_name", "");
+        String string = context.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getString("user_name", "");
         if (string.isEmpty()) {
-            Toast.makeText(context, "User not logged in", 0).show();
+            Toast.makeText(context, "User not logged in", Toast.LENGTH_SHORT).show();
             updateEmptyState();
         } else {
             String str = "https://shop-api.example/store/get_cart_items.php?user_name=" + Uri.encode(string);
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             AppRequestQueue.get(context).add(new StringRequest(Request.Method.GET, str, new CartLoadListener(this, context, 0), new CartLoadListener(this, context, 1)));
         }
         this.adapter.d();

@@ -2,6 +2,7 @@ package app.shop;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -29,10 +30,10 @@ public final class CartLoadListener implements Response.Listener, Response.Error
         switch (this.kind) {
             case 0:
                 cartFragment = this.fragment;
-                cartFragment.progressBar.setVisibility(8);
+                cartFragment.progressBar.setVisibility(View.GONE);
                 cartFragment.cartItems.clear();
                 Context context = this.context;
-                SharedPreferences sharedPreferences = context.getSharedPreferences("MyCartPrefs", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("MyCartPrefs", Context.MODE_PRIVATE);
                 try {
                     JSONObject jSONObject = new JSONObject(str);
                     if (jSONObject.getString("status").equals("success")) {
@@ -55,7 +56,7 @@ public final class CartLoadListener implements Response.Listener, Response.Error
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(context, "Failed to parse cart data", 0).show();
+                    Toast.makeText(context, "Failed to parse cart data", Toast.LENGTH_SHORT).show();
                 }
                 // the list was cleared above: the rows and totals follow it whatever the answer
                 cartFragment.adapter.d();
@@ -63,7 +64,7 @@ public final class CartLoadListener implements Response.Listener, Response.Error
                 cartFragment.updateEmptyState();
                 return;
             default:
-                Toast.makeText(this.context, "\u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09b8\u09ab\u09b2 \u09b9\u09df\u09c7\u099b\u09c7 \u098f\u09ac\u0982 Cart \u0996\u09be\u09b2\u09bf \u0995\u09b0\u09be \u09b9\u09df\u09c7\u099b\u09c7", 0).show();
+                Toast.makeText(this.context, "\u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09b8\u09ab\u09b2 \u09b9\u09df\u09c7\u099b\u09c7 \u098f\u09ac\u0982 Cart \u0996\u09be\u09b2\u09bf \u0995\u09b0\u09be \u09b9\u09df\u09c7\u099b\u09c7", Toast.LENGTH_SHORT).show();
                 cartFragment = this.fragment;
                 cartFragment.cartItems.clear();
                 cartFragment.adapter.d();
@@ -76,8 +77,8 @@ public final class CartLoadListener implements Response.Listener, Response.Error
     @Override
     public void onErrorResponse(VolleyError error) {
         CartFragment cartFragment = this.fragment;
-        cartFragment.progressBar.setVisibility(8);
-        Toast.makeText(context, "Error loading cart", 0).show();
+        cartFragment.progressBar.setVisibility(View.GONE);
+        Toast.makeText(context, "Error loading cart", Toast.LENGTH_SHORT).show();
         cartFragment.updateEmptyState();
     }
 }

@@ -29,13 +29,13 @@ public final class CategoryListener implements Response.ErrorListener, Response.
                 AddCategoryActivity deleteActivity = cattrgoryAct;
                 try {
                     JSONObject response2 = new JSONObject((String) response);
-                    Toast.makeText(deleteActivity, response2.optString("message"), 0).show();
+                    Toast.makeText(deleteActivity, response2.optString("message"), Toast.LENGTH_SHORT).show();
                     if (response2.getString("status").equals("success")) {
                         deleteActivity.loadCategories();
                     }
                 } catch (Exception e) {
                     Log.e("DEL_PARSE", e.getMessage(), e);
-                    Toast.makeText(deleteActivity, "Parsing error", 0).show();
+                    Toast.makeText(deleteActivity, "Parsing error", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
@@ -60,11 +60,11 @@ public final class CategoryListener implements Response.ErrorListener, Response.
                         }
                         cattrgoryAct.adapter.d();
                     } else {
-                        Toast.makeText(cattrgoryAct, response3.optString("message", "No categories"), 0).show();
+                        Toast.makeText(cattrgoryAct, response3.optString("message", "No categories"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     Log.e("JSON_ERR", e.getMessage(), e);
-                    Toast.makeText(cattrgoryAct, "Parsing error", 0).show();
+                    Toast.makeText(cattrgoryAct, "Parsing error", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -76,20 +76,20 @@ public final class CategoryListener implements Response.ErrorListener, Response.
         switch (mode) {
             case 0:
                 Log.e("ADD_CAT_ERR", error.toString());
-                Toast.makeText(act, "Server error: " + error.getMessage(), 0).show();
+                Toast.makeText(act, "Server error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 Log.e("DEL_ERR", error.toString());
-                Toast.makeText(act, "Server error: " + error.getMessage(), 0).show();
+                Toast.makeText(act, "Server error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case 4:
                 act.progressBar.setVisibility(View.GONE);
                 Log.e("VOLLEY", error.toString());
-                Toast.makeText(act, "Server error: " + error.getMessage(), 0).show();
+                Toast.makeText(act, "Server error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             default:
                 Log.e("UPD_ERR", error.toString());
-                Toast.makeText(act, "Server error: " + error.getMessage(), 0).show();
+                Toast.makeText(act, "Server error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

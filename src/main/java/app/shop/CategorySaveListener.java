@@ -29,7 +29,7 @@ public final class CategorySaveListener implements Response.Listener {
 
                 try {
                     JSONObject result = new JSONObject((String) response);
-                    Toast.makeText(addActivity, result.optString("message"), 0).show();
+                    Toast.makeText(addActivity, result.optString("message"), Toast.LENGTH_SHORT).show();
                     if (result.getString("status").equals("success")) {
                         this.dialog.dismiss();
                         addActivity.loadCategories();
@@ -37,7 +37,7 @@ public final class CategorySaveListener implements Response.Listener {
                     }
                 } catch (Exception e) {
                     Log.e("ADD_CAT_PARSE", e.getMessage(), e);
-                    Toast.makeText(addActivity, "Parsing error", 0).show();
+                    Toast.makeText(addActivity, "Parsing error", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
@@ -45,7 +45,7 @@ public final class CategorySaveListener implements Response.Listener {
 
                 try {
                     JSONObject result = new JSONObject((String) response);
-                    Toast.makeText(updateActivity, result.optString("message"), 0).show();
+                    Toast.makeText(updateActivity, result.optString("message"), Toast.LENGTH_SHORT).show();
                     if (result.getString("status").equals("success")) {
                         this.dialog.dismiss();
                         updateActivity.loadCategories();
@@ -53,7 +53,7 @@ public final class CategorySaveListener implements Response.Listener {
                     }
                 } catch (Exception e) {
                     Log.e("UPD_PARSE", e.getMessage(), e);
-                    Toast.makeText(updateActivity, "Parsing error", 0).show();
+                    Toast.makeText(updateActivity, "Parsing error", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -51,7 +51,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener,
         String discount = this.discountField.getText().toString().trim();
         Object category = this.categorySpinner.getSelectedItem();
         if (name.isEmpty() || price.isEmpty() || discount.isEmpty() || category == null) {
-            Toast.makeText(act, "Name, price, discount and category are required", 0).show();
+            Toast.makeText(act, "Name, price, discount and category are required", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -62,7 +62,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener,
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(act, "Image load failed", 0).show();
+            Toast.makeText(act, "Image load failed", Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -30,7 +30,7 @@ public final class ImageSliderClickListener implements View.OnClickListener {
                 int imageId = this.item.imageId;
                 // The progress bar is shown before the request is queued. ImageSliderListener
                 // modes 4 and 5 handle the outcome.
-                activity.progressBar.setVisibility(0);
+                activity.progressBar.setVisibility(View.VISIBLE);
                 DeleteSliderRequest sliderRequest = new DeleteSliderRequest(new ImageSliderListener(activity, 4), new ImageSliderListener(activity, 5), imageId);
                 AppRequestQueue.get(activity).add(sliderRequest);
                 return;

@@ -28,7 +28,7 @@ public final class LoadErrorListener implements Response.ErrorListener {
         switch (this.kind) {
             case 0:
                 if (this.fragment.n()) {
-                    Toast.makeText(this.fragment.i(), "Failed to load categories", 0).show();
+                    Toast.makeText(this.fragment.i(), "Failed to load categories", Toast.LENGTH_SHORT).show();
                 }
 
                 fragment.categoriesLoaded = true;
@@ -36,7 +36,7 @@ public final class LoadErrorListener implements Response.ErrorListener {
                 break;
             case 1:
                 if (this.fragment.n()) {
-                    Toast.makeText(this.fragment.i(), "Slider load failed", 0).show();
+                    Toast.makeText(this.fragment.i(), "Slider load failed", Toast.LENGTH_SHORT).show();
                 }
 
                 fragment.sliderLoaded = true;
@@ -44,7 +44,7 @@ public final class LoadErrorListener implements Response.ErrorListener {
                 break;
             default:
                 if (this.fragment.n()) {
-                    Toast.makeText(this.fragment.i(), "Failed to load products", 0).show();
+                    Toast.makeText(this.fragment.i(), "Failed to load products", Toast.LENGTH_SHORT).show();
                 }
 
                 fragment.productsLoaded = true;

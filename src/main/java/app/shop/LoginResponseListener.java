@@ -27,7 +27,7 @@ public final class LoginResponseListener implements Response.Listener, Response.
             JSONObject jsonResponse = new JSONObject(responseStr);
             String status = jsonResponse.getString("status");
             if (status.equals("success")) {
-                Toast.makeText(this.activity, "\u09b2\u0997\u0987\u09a8 \u09b8\u09ab\u09b2 \u09b9\u09df\u09c7\u099b\u09c7!", 0).show();
+                Toast.makeText(this.activity, "\u09b2\u0997\u0987\u09a8 \u09b8\u09ab\u09b2 \u09b9\u09df\u09c7\u099b\u09c7!", Toast.LENGTH_SHORT).show();
                 JSONObject user = jsonResponse.getJSONObject("user");
                 String userName = user.getString("name");
                 String userEmail = user.getString("email");
@@ -44,21 +44,20 @@ public final class LoginResponseListener implements Response.Listener, Response.
                 loginActivity.startActivity(new Intent(loginActivity, MainActivity.class));
                 this.activity.finish();
             } else {
-                Toast.makeText(this.activity, jsonResponse.getString("message"), 0).show();
+                Toast.makeText(this.activity, jsonResponse.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             Log.e("JSON_PARSE_ERROR", e.getMessage(), e);
             Toast.makeText(
                     this.activity,
                     "\u09aa\u09be\u09b8\u09bf\u0982 \u09b8\u09ae\u09b8\u09cd\u09af\u09be: " + e.getMessage(),
-                    0
-            ).show();
+                    Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.e("VOLLEY_ERROR", "Volley error: " + error.toString());
-        Toast.makeText(this.activity, "Volley error: " + error.toString(), 1).show();
+        Toast.makeText(this.activity, "Volley error: " + error.toString(), Toast.LENGTH_LONG).show();
     }
 }

@@ -100,13 +100,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 orderHolder.totalText.setText("Price: ৳" + totalPrice);
                 orderHolder.addressText.setText("Address: " + order.address);
                 if (!trxId.trim().equalsIgnoreCase("null") && !trxId.trim().isEmpty()) {
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                     Glide.with(activity)
                             .load("https://media.example/files/" + order.imagePath)
                             .placeholder(R.drawable.user5)
                             .into(imageView2);
                 } else {
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                     Glide.with(activity)
                             .load(R.drawable.nothumb)
                             .into(imageView2);

@@ -38,7 +38,7 @@ public final class OrderActionClickListener implements View.OnClickListener, Res
         switch (this.kind) {
             case 0:
                 Context context = ((OrderAdapter) this.adapter).context;
-                String email = context.getSharedPreferences("MyAppPrefs", 0).getString("user_email", "");
+                String email = context.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getString("user_email", "");
                 String url = "https://shop.example/store/cancel_order.php?id=" + Uri.encode(((OrderItem) this.item).id)
                         + "&email=" + Uri.encode(email);
                 AppRequestQueue.get(context).add(new StringRequest(Request.Method.GET, url, this, this));
@@ -60,17 +60,17 @@ public final class OrderActionClickListener implements View.OnClickListener, Res
             if ("success".equals(result.optString("status"))) {
                 ((OrderItem) this.item).deliveryStatus = "Cancelled";
                 orderAdapter.a.c(this.position, 1);
-                Toast.makeText(orderAdapter.context, "অর্ডার বাতিল করা হয়েছে", 0).show();
+                Toast.makeText(orderAdapter.context, "অর্ডার বাতিল করা হয়েছে", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(orderAdapter.context, result.optString("message"), 0).show();
+            Toast.makeText(orderAdapter.context, result.optString("message"), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Toast.makeText(orderAdapter.context, "Parsing error", 0).show();
+            Toast.makeText(orderAdapter.context, "Parsing error", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        Toast.makeText(((OrderAdapter) this.adapter).context, "অর্ডার বাতিল করা যায়নি", 0).show();
+        Toast.makeText(((OrderAdapter) this.adapter).context, "অর্ডার বাতিল করা যায়নি", Toast.LENGTH_SHORT).show();
     }
 }

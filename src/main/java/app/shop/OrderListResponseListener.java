@@ -52,13 +52,13 @@ public final class OrderListResponseListener implements Response.Listener, Respo
             act.orderAdapter.d();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(act, "Parsing error", 0).show();
+            Toast.makeText(act, "Parsing error", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
         this.activity.progressBar.setVisibility(View.GONE);
-        Toast.makeText(this.activity, "Network error", 0).show();
+        Toast.makeText(this.activity, "Network error", Toast.LENGTH_SHORT).show();
     }
 }

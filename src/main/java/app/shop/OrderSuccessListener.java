@@ -25,7 +25,7 @@ public final class OrderSuccessListener implements c.b_2 {
                 CartFragment cartFragment = this.fragment;
                 Context context = cartFragment.i();
                 if (context != null) {
-                    String string = context.getSharedPreferences("MyAppPrefs", 0).getString("user_name", "");
+                    String string = context.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getString("user_name", "");
                     if (!string.isEmpty()) {
                         String str = "https://shop-api.example/store/clear_cart.php?user_name=" + Uri.encode(string);
                         StringRequest request = new StringRequest(Request.Method.GET, str, new CartLoadListener(cartFragment, context, 2), new S.d(3, context));

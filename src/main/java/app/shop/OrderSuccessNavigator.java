@@ -30,7 +30,7 @@ public final class OrderSuccessNavigator implements Runnable {
                 activity.setResult(-1, new Intent().putExtra("order_success", true));
                 Intent intent = new Intent(activity, MainActivity.class);
                 intent.putExtra("open_order_fragment", true);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 return;
@@ -41,8 +41,8 @@ public final class OrderSuccessNavigator implements Runnable {
                 Intent intent = new Intent(activity, MainActivity.class);
                 intent.putExtra("open_order_fragment", true);
                 // This mode shows the toast but sets no activity result.
-                Toast.makeText(activity, "\u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09b8\u09ab\u09b2 \u09b9\u09df\u09c7\u099b\u09c7", 0).show();
-                intent.addFlags(335544320);
+                Toast.makeText(activity, "\u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09b8\u09ab\u09b2 \u09b9\u09df\u09c7\u099b\u09c7", Toast.LENGTH_SHORT).show();
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 return;

@@ -51,13 +51,13 @@ public class OrdersFragment extends s_2 implements Response.Listener, Response.E
         this.adapter = orderAdapter;
         this.ordersList.setLayoutManager(new LinearLayoutManager(1));
         this.ordersList.setAdapter(orderAdapter);
-        String email = context.getSharedPreferences("MyAppPrefs", 0).getString("user_email", "");
+        String email = context.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getString("user_email", "");
         if (email.isEmpty()) {
             this.emptyText.setText("অর্ডার দেখতে লগইন করুন");
-            this.emptyText.setVisibility(0);
+            this.emptyText.setVisibility(View.VISIBLE);
             return view;
         }
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         String url = "https://shop.example/store/get_user_orders.php?email=" + Uri.encode(email);
         AppRequestQueue.get(context).add(new StringRequest(Request.Method.GET, url, this, this));
         return view;
@@ -66,8 +66,8 @@ public class OrdersFragment extends s_2 implements Response.Listener, Response.E
     @Override
     public final void onResponse(Object response) {
         Context context = this.adapter.context;
-        SharedPreferences images = context.getSharedPreferences("ProductImages", 0);
-        this.progressBar.setVisibility(8);
+        SharedPreferences images = context.getSharedPreferences("ProductImages", Context.MODE_PRIVATE);
+        this.progressBar.setVisibility(View.GONE);
         this.orders.clear();
         try {
             JSONArray array = new JSONObject((String) response).getJSONArray("orders");
@@ -85,7 +85,7 @@ public class OrdersFragment extends s_2 implements Response.Listener, Response.E
                 this.orders.add(order);
             }
         } catch (Exception e) {
-            Toast.makeText(context, "Parsing error", 0).show();
+            Toast.makeText(context, "Parsing error", Toast.LENGTH_SHORT).show();
         }
         this.adapter.d();
         this.emptyText.setVisibility(this.orders.isEmpty() ? 0 : 8);
@@ -93,8 +93,8 @@ public class OrdersFragment extends s_2 implements Response.Listener, Response.E
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        this.progressBar.setVisibility(8);
-        this.emptyText.setVisibility(0);
-        Toast.makeText(this.adapter.context, "অর্ডার লোড করা যায়নি", 0).show();
+        this.progressBar.setVisibility(View.GONE);
+        this.emptyText.setVisibility(View.VISIBLE);
+        Toast.makeText(this.adapter.context, "অর্ডার লোড করা যায়নি", Toast.LENGTH_SHORT).show();
     }
 }

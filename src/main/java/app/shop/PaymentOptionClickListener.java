@@ -1,5 +1,6 @@
 package app.shop;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -55,18 +56,18 @@ public final class PaymentOptionClickListener implements View.OnClickListener, R
             case 4:
                 String trxId = activity.transactionIdInput.getText().toString().trim();
                 if (trxId.isEmpty()) {
-                    Toast.makeText(activity, "Transaction ID দিন", 0).show();
+                    Toast.makeText(activity, "Transaction ID দিন", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (activity.selectedScreenshot == null) {
-                    Toast.makeText(activity, "পেমেন্টের স্ক্রিনশট দিন", 0).show();
+                    Toast.makeText(activity, "পেমেন্টের স্ক্রিনশট দিন", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String screenshot;
                 try {
                     screenshot = Base64.encodeToString(ApiRequest.read(activity.getContentResolver().openInputStream(activity.selectedScreenshot)), Base64.NO_WRAP);
                 } catch (Exception e) {
-                    Toast.makeText(activity, "স্ক্রিনশট পড়া যায়নি", 0).show();
+                    Toast.makeText(activity, "স্ক্রিনশট পড়া যায়নি", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent = activity.getIntent();
@@ -82,7 +83,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener, R
                 } else {
                     orders.add(order(activity.productName, activity.productPrice, activity.deliveryCharge, activity.quantity));
                 }
-                activity.loadingAnimation.setVisibility(0);
+                activity.loadingAnimation.setVisibility(View.VISIBLE);
                 activity.loadingAnimation.e();
                 this.pending = orders.size();
                 for (Object obj : orders) {
@@ -90,7 +91,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener, R
                     params.put("name", intent.getStringExtra("name"));
                     params.put("phone", intent.getStringExtra("phone"));
                     params.put("address", intent.getStringExtra("address"));
-                    params.put("email", activity.getSharedPreferences("MyAppPrefs", 0).getString("user_email", ""));
+                    params.put("email", activity.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getString("user_email", ""));
                     params.put("payment_method", activity.selectedMethod);
                     params.put("trx_id", trxId);
                     params.put("screenshot", screenshot);
@@ -125,21 +126,21 @@ public final class PaymentOptionClickListener implements View.OnClickListener, R
             return;
         }
         if ("cart".equals(activity.getIntent().getStringExtra("source"))) {
-            String userName = activity.getSharedPreferences("MyAppPrefs", 0).getString("user_name", "");
+            String userName = activity.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getString("user_name", "");
             AppRequestQueue.get(activity).add(new StringRequest(Request.Method.GET, "https://shop.example/store/clear_cart.php?user_name=" + Uri.encode(userName),
                     new ResponseCallback(4), new S.d(3, activity)));
         }
-        Toast.makeText(activity, "অর্ডার সফল হয়েছে", 0).show();
+        Toast.makeText(activity, "অর্ডার সফল হয়েছে", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(activity, MainActivity.class);
         intent.putExtra("open_order_fragment", true);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.finish();
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        this.activity.loadingAnimation.setVisibility(8);
-        Toast.makeText(this.activity, "অর্ডার সম্পন্ন হয়নি! অর্ডার করতে ইন্টারনেট চালু করুন।", 0).show();
+        this.activity.loadingAnimation.setVisibility(View.GONE);
+        Toast.makeText(this.activity, "অর্ডার সম্পন্ন হয়নি! অর্ডার করতে ইন্টারনেট চালু করুন।", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.shop;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -41,10 +42,10 @@ public final class ProductActionClickListener implements View.OnClickListener, R
                 activity.startActivity(intent);
                 return;
             default:
-                SharedPreferences prefs = activity.getSharedPreferences("MyAppPrefs", 0);
+                SharedPreferences prefs = activity.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE);
                 String userName = prefs.getString("user_name", "");
                 if (!prefs.getBoolean("isLoggedIn", false) || userName.isEmpty()) {
-                    Toast.makeText(activity, "কার্টে যোগ করতে আগে লগইন করুন", 0).show();
+                    Toast.makeText(activity, "কার্টে যোগ করতে আগে লগইন করুন", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String url = "https://shop-api.example/store/add_to_cart.php?user_name=" + Uri.encode(userName)
@@ -58,6 +59,6 @@ public final class ProductActionClickListener implements View.OnClickListener, R
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        Toast.makeText(this.activity, "কার্টে যোগ করা যায়নি", 0).show();
+        Toast.makeText(this.activity, "কার্টে যোগ করা যায়নি", Toast.LENGTH_SHORT).show();
     }
 }

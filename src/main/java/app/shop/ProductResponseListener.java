@@ -32,14 +32,14 @@ public final class ProductResponseListener implements Response.Listener, Respons
             JSONObject result = new JSONObject((String) response);
             switch (this.kind) {
                 case 0:
-                    Toast.makeText(act, result.optString("message"), 0).show();
+                    Toast.makeText(act, result.optString("message"), Toast.LENGTH_SHORT).show();
                     if (result.getString("status").equals("success")) {
                         act.dialog.dismiss();
                         act.loadProducts();
                     }
                     return;
                 case 4:
-                    Toast.makeText(act, result.optString("message"), 0).show();
+                    Toast.makeText(act, result.optString("message"), Toast.LENGTH_SHORT).show();
                     if (result.getString("status").equals("success")) {
                         act.loadProducts();
                     }
@@ -79,14 +79,14 @@ public final class ProductResponseListener implements Response.Listener, Respons
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(act, "Parsing error", 0).show();
+            Toast.makeText(act, "Parsing error", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
         AddProductActivity act = this.activity;
-        Toast.makeText(act, "Server error: " + error.getMessage(), 0).show();
+        Toast.makeText(act, "Server error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
         switch (this.kind) {
             case 7:
                 act.productsLoaded = true;

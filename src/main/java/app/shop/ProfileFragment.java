@@ -1,5 +1,6 @@
 package app.shop;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ public class ProfileFragment extends s_2 {
     @Override
     public final View u(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
-        this.prefs = i().getSharedPreferences("MyAppPrefs", 0);
+        this.prefs = i().getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE);
         this.userLayout = view.findViewById(R.id.userLayout);
         this.guestLayout = view.findViewById(R.id.guestLayout);
         this.nameText = view.findViewById(R.id.profileName);
@@ -48,11 +49,11 @@ public class ProfileFragment extends s_2 {
             this.emailText.setText("ইমেইল: " + this.prefs.getString("user_email", ""));
             this.phoneText.setText("মোবাইল: " + this.prefs.getString("user_phone", ""));
             this.createdText.setText("সদস্য হয়েছেন: " + this.prefs.getString("user_created_at", ""));
-            this.userLayout.setVisibility(0);
-            this.guestLayout.setVisibility(8);
+            this.userLayout.setVisibility(View.VISIBLE);
+            this.guestLayout.setVisibility(View.GONE);
             return;
         }
-        this.userLayout.setVisibility(8);
-        this.guestLayout.setVisibility(0);
+        this.userLayout.setVisibility(View.GONE);
+        this.guestLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -31,7 +31,7 @@ public final class QuantityClickListener2 implements View.OnClickListener {
             default: {
                 boolean added = !view.isSelected();
                 view.setSelected(added);
-                Toast.makeText(activity, added ? "উইশলিস্টে যোগ করা হয়েছে" : "উইশলিস্ট থেকে সরানো হয়েছে", 0).show();
+                Toast.makeText(activity, added ? "উইশলিস্টে যোগ করা হয়েছে" : "উইশলিস্ট থেকে সরানো হয়েছে", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -61,10 +62,10 @@ public final class ResponseHandler implements Response.Listener {
                     observable.d(position);
                     observable.c(position, items.size());
                     ((OrderSuccessListener) adapter.userContext).fragment.updateTotals();
-                    Toast.makeText(context, "\u09aa\u09a3\u09cd\u09af\u099f\u09bf \u0995\u09be\u09b0\u09cd\u099f \u09a5\u09c7\u0995\u09c7 \u09b8\u09b0\u09be\u09a8\u09cb \u09b9\u09af\u09bc\u09c7\u099b\u09c7", 0).show();
+                    Toast.makeText(context, "\u09aa\u09a3\u09cd\u09af\u099f\u09bf \u0995\u09be\u09b0\u09cd\u099f \u09a5\u09c7\u0995\u09c7 \u09b8\u09b0\u09be\u09a8\u09cb \u09b9\u09af\u09bc\u09c7\u099b\u09c7", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(context, "\u09b8\u09b0\u09be\u09a8\u09cb\u09b0 \u099c\u09a8\u09cd\u09af \u09aa\u09a3\u09cd\u09af\u099f\u09bf \u0996\u09c1\u0981\u099c\u09c7 \u09aa\u09be\u0993\u09af\u09bc\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf", 0).show();
+                Toast.makeText(context, "\u09b8\u09b0\u09be\u09a8\u09cb\u09b0 \u099c\u09a8\u09cd\u09af \u09aa\u09a3\u09cd\u09af\u099f\u09bf \u0996\u09c1\u0981\u099c\u09c7 \u09aa\u09be\u0993\u09af\u09bc\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 1: {
@@ -180,13 +181,13 @@ public final class ResponseHandler implements Response.Listener {
                 if (!(list == null || list.isEmpty())) {
                     imageUrl = (String) product.imageUrls.get(0);
                 }
-                SharedPreferences.Editor edit = activity.getSharedPreferences("MyCartPrefs", 0).edit();
+                SharedPreferences.Editor edit = activity.getSharedPreferences("MyCartPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("image_url_" + product.name, imageUrl);
                 edit.apply();
-                Toast.makeText(activity, "Added to cart!", 0).show();
-                activity.buyNowButton.setVisibility(8);
-                activity.addToCartButton.setVisibility(8);
-                activity.actionLayout.setVisibility(0);
+                Toast.makeText(activity, "Added to cart!", Toast.LENGTH_SHORT).show();
+                activity.buyNowButton.setVisibility(View.GONE);
+                activity.addToCartButton.setVisibility(View.GONE);
+                activity.actionLayout.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new B.a_2(10, activity), 5000);
                 return;
             }
@@ -200,18 +201,18 @@ public final class ResponseHandler implements Response.Listener {
                 try {
                     JSONObject jSONObject = new JSONObject(body);
                     if (jSONObject.getString("status").equals("success")) {
-                        SharedPreferences.Editor edit = activity.getSharedPreferences("MyAppPrefs", 0).edit();
+                        SharedPreferences.Editor edit = activity.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).edit();
                         edit.putString("user_name", userName);
                         edit.apply();
-                        Toast.makeText(activity, "\u09b0\u09c7\u099c\u09bf\u09b8\u09cd\u099f\u09cd\u09b0\u09c7\u09b6\u09a8 \u09b8\u09ab\u09b2", 0).show();
+                        Toast.makeText(activity, "\u09b0\u09c7\u099c\u09bf\u09b8\u09cd\u099f\u09cd\u09b0\u09c7\u09b6\u09a8 \u09b8\u09ab\u09b2", Toast.LENGTH_SHORT).show();
                         activity.startActivity(new Intent(activity, LoginActivity.class));
                         activity.finish();
                         return;
                     }
-                    Toast.makeText(activity, jSONObject.getString("message"), 0).show();
+                    Toast.makeText(activity, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(activity, "\u09aa\u09be\u09b8\u09bf\u0982 \u09b8\u09ae\u09b8\u09cd\u09af\u09be: " + e.getMessage(), 0).show();
+                    Toast.makeText(activity, "\u09aa\u09be\u09b8\u09bf\u0982 \u09b8\u09ae\u09b8\u09cd\u09af\u09be: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

@@ -38,7 +38,7 @@ public final class SaveCategoryClickListener implements View.OnClickListener {
         String itemKey = this.keyField.getText().toString().trim();
 
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(itemKey)) {
-            Toast.makeText(this.activity, "Title and Key are required", 0).show();
+            Toast.makeText(this.activity, "Title and Key are required", Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -16,13 +16,13 @@ public final class StatusCallback implements Response.Listener, Response.ErrorLi
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        Toast.makeText((OrderListActivity) this.owner.context, "Error: " + volleyError.getMessage(), 0).show();
+        Toast.makeText((OrderListActivity) this.owner.context, "Error: " + volleyError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResponse(Object obj) {
         MultiTypeAdapter multiTypeAdapter = this.owner;
         String str = (String) obj;
-        Toast.makeText((OrderListActivity) multiTypeAdapter.context, "Status Updated!", 0).show();
+        Toast.makeText((OrderListActivity) multiTypeAdapter.context, "Status Updated!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -88,7 +88,7 @@ public final class TextInputWatcher implements TextWatcher {
                 searchView.v(!isEmpty);
                 int visibility = 8;
                 if (searchView.e0 && !searchView.U && isEmpty) {
-                    searchView.z.setVisibility(8);
+                    searchView.z.setVisibility(View.GONE);
                     visibility = 0;
                 }
                 searchView.B.setVisibility(visibility);

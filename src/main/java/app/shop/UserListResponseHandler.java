@@ -1,5 +1,6 @@
 package app.shop;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -53,17 +54,17 @@ public final class UserListResponseHandler implements Response.Listener, Respons
             userListActivity.userAdapter.d();
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(this.activity, "Parsing error", 0).show();
+            Toast.makeText(this.activity, "Parsing error", Toast.LENGTH_SHORT).show();
         }
         // The progress bar is hidden after both success and a parsing error.
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         int defaultCode = UserListActivity.DEFAULT_CODE;
-        Toast.makeText(this.activity, "Network error", 0).show();
+        Toast.makeText(this.activity, "Network error", Toast.LENGTH_SHORT).show();
         // A network failure leaves the current list and adapter untouched.
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -3,6 +3,7 @@ package com.belrelia.sbbrand;
 import app.shop.LoginClickListener;
 import app.shop.TextInputWatcher;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Button;
@@ -27,7 +28,7 @@ public class LoginActivity extends i_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        prefs = getSharedPreferences("MyAppPrefs", 0);
+        prefs = getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE);
 
         emailInput = findViewById(R.id.emailInput);
         passwordInput = findViewById(R.id.passwordInput);
