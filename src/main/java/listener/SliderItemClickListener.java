@@ -3,7 +3,7 @@ package listener;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.shop.Product2;
+import app.shop.CatalogProduct;
 
 import com.belrelia.sbbrand.FullScreenImageActivity;
 
@@ -17,11 +17,11 @@ import slider.ItemClickListener;
  */
 public final class SliderItemClickListener implements ItemClickListener {
     public final Activity activity;
-    public final Product2 product;
+    public final CatalogProduct product;
     public final int kind;
     public final boolean flag;
 
-    public SliderItemClickListener(Activity activity, Product2 product, int kind, boolean flag) {
+    public SliderItemClickListener(Activity activity, CatalogProduct product, int kind, boolean flag) {
         this.activity = activity;
         this.product = product;
         this.kind = kind;

@@ -163,7 +163,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 CategoryProductAdapter categoryProductAdapter2 = (CategoryProductAdapter) obj2;
-                Product2 product2 = (Product2) obj;
+                CatalogProduct product2 = (CatalogProduct) obj;
                 Intent intent5 = new Intent(categoryProductAdapter2.context, ProductDetailsActivity.class);
                 intent5.putExtra("product", product2);
                 categoryProductAdapter2.context.startActivity(intent5);

@@ -140,7 +140,7 @@ public class CartFragment extends androidx.fragment.app.s_2 {
         cartAdapter.userContext = adapterListener;
         this.adapter = cartAdapter;
         this.cartList.setAdapter(cartAdapter);
-        this.continueButton.setOnClickListener(new T1.a_2(4, this));
+        this.continueButton.setOnClickListener(new ContinueShoppingClickListener(4, this));
         this.checkoutButton.setOnClickListener(new ActionClickListener(this, context, 2));
         String string = context.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getString("user_name", "");
         if (string.isEmpty()) {

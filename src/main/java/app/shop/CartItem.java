@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class CartItem implements Parcelable {
-    public static final Creator<CartItem> CREATOR = new A1.b_2(3);
+    public static final Creator<CartItem> CREATOR = new CartItemCreator(3);
     public String imageUrl;
     public String label;
     public String price;

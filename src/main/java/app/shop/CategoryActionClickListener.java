@@ -10,9 +10,9 @@ public final class CategoryActionClickListener implements View.OnClickListener {
     // 0 opens the edit dialog, 1 asks to delete the category
     public final int kind;
     public final MultiTypeAdapter adapter;
-    public final CategoryItem2 category;
+    public final AdminCategory category;
 
-    public CategoryActionClickListener(MultiTypeAdapter adapter, CategoryItem2 category, int kind) {
+    public CategoryActionClickListener(MultiTypeAdapter adapter, AdminCategory category, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.category = category;

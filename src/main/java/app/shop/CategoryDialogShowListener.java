@@ -11,13 +11,13 @@ public final class CategoryDialogShowListener implements DialogInterface.OnShowL
     public final AddCategoryActivity activity;
     public final EditText emailField;
     public final EditText keyField;
-    public final CategoryItem2 category;
+    public final AdminCategory category;
 
     public CategoryDialogShowListener(
             AddCategoryActivity activity,
             EditText emailField,
             EditText keyField,
-            CategoryItem2 category
+            AdminCategory category
     ) {
         this.activity = activity;
         this.emailField = emailField;

@@ -51,7 +51,7 @@ public final class CategoryListener implements Response.ErrorListener, Response.
                             String itemKey = category.getString("item_key");
                             String imageUrl = category.getString("image_url");
                             category.getString("created_at");
-                            CategoryItem2 catItem = new CategoryItem2();
+                            AdminCategory catItem = new AdminCategory();
                             catItem.id = id;
                             catItem.name = title;
                             catItem.imageUrl = itemKey;

@@ -66,8 +66,8 @@ public final class CategoryProductAdapter extends ListAdapterHolder {
                 break;
 
             default:
-                OrderViewHolder3 product_holder = (OrderViewHolder3) holder;
-                Product2 pro = (Product2) items.get(position); // প্রোডাক্ট আইটেম নেওয়া
+                ProductCardViewHolder product_holder = (ProductCardViewHolder) holder;
+                CatalogProduct pro = (CatalogProduct) items.get(position); // প্রোডাক্ট আইটেম নেওয়া
 
                 // প্রোডাক্টের সব ভিউতে ডেটা সেট করুন
                 TextView nameTextView = product_holder.nameText;
@@ -156,7 +156,7 @@ public final class CategoryProductAdapter extends ListAdapterHolder {
             default: {
                 // প্রোডাক্ট লেআউট ইনফ্লেট করা
                 View view = LayoutInflater.from(this.context).inflate(R.layout.graphic_layout, parent, false);
-                OrderViewHolder3 holder = new OrderViewHolder3(view);   // একটি ViewHolder তৈরি করা
+                ProductCardViewHolder holder = new ProductCardViewHolder(view);   // একটি ViewHolder তৈরি করা
                 holder.imageView = (ImageView) view.findViewById(R.id.imageView);   // ViewHolder-এ প্রোডাক্ট ইমেজ দেখানোর জন্য
                 holder.nameText = (TextView) view.findViewById(R.id.nameText);
                 holder.priceText = (TextView) view.findViewById(R.id.priceText);

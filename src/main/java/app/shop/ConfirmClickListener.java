@@ -37,7 +37,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         switch (this.mode) {
             case 0:
                 AddCategoryActivity addCategoryActivity = (AddCategoryActivity) this.target;
-                CategoryItem2 categoryItem = (CategoryItem2) this.data;
+                AdminCategory categoryItem = (AdminCategory) this.data;
 
                 int id = categoryItem.id;
                 String url = addCategoryActivity.urlDeleteCategory;

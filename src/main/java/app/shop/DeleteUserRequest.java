@@ -2,9 +2,6 @@ package app.shop;
 
 import com.android.volley.toolbox.StringRequest;
 
-import Q1.ActionCallback;
-import S.ErrorCallback;
-
 import java.util.HashMap;
 import java.util.Map;
 

@@ -197,7 +197,7 @@ public class HomeFragment extends s_2 {
                         p_urlsList = Arrays.asList(p_urls.split(","));
                     }
 
-                    ps.add(new Product2(p_name, p_itemKey, p_price, p_dPrice, p_des, p_url, p_urlsList));
+                    ps.add(new CatalogProduct(p_name, p_itemKey, p_price, p_dPrice, p_des, p_url, p_urlsList));
 
                 } while (cur.moveToNext());
             }

@@ -55,8 +55,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
             case 0:
-                CategoryViewHolder2 categoryHolder = (CategoryViewHolder2) holder;
-                CategoryItem2 category = (CategoryItem2) this.items.get(position);
+                AdminCategoryViewHolder categoryHolder = (AdminCategoryViewHolder) holder;
+                AdminCategory category = (AdminCategory) this.items.get(position);
                 TextView apiUrlView = categoryHolder.nameText;
                 ImageView imageView = categoryHolder.imageView;
                 apiUrlView.setText(category.name);
@@ -120,7 +120,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 spinner.setOnItemSelectedListener(new StatusSpinnerListener(this, statuses, order));
                 return;
             case 2:
-                CartItemViewHolder cartItemHolder = (CartItemViewHolder) holder;
+                ProductViewHolder cartItemHolder = (ProductViewHolder) holder;
                 Product product = (Product) this.items.get(position);
                 TextView discountView = cartItemHolder.titleText;
                 ImageView imageView3 = cartItemHolder.thumbView;
@@ -174,7 +174,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 imageHolder.deleteButton.setOnClickListener(new ImageSliderClickListener(this, imageRef, 1));
                 return;
             default:
-                OrderSummaryViewHolder userHolder = (OrderSummaryViewHolder) holder;
+                UserViewHolder userHolder = (UserViewHolder) holder;
                 UserItem userItem = (UserItem) this.items.get(position);
                 userHolder.orderIdText.setText("ID: " + userItem.userId);
                 userHolder.dateText.setText(userItem.userName);
@@ -192,7 +192,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 0:
                 View aboutView = LayoutInflater.from((AddCategoryActivity) this.context)
                         .inflate(R.layout.row_category2, parent, false);
-                CategoryViewHolder2 categoryHolder = new CategoryViewHolder2(aboutView);
+                AdminCategoryViewHolder categoryHolder = new AdminCategoryViewHolder(aboutView);
                 categoryHolder.imageView = (ImageView) aboutView.findViewById(R.id.im_icon);
                 categoryHolder.nameText = aboutView.findViewById(R.id.im_nametext);
                 categoryHolder.descriptionText = aboutView.findViewById(R.id.im_paragraphtext);
@@ -217,7 +217,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 2:
                 View productView = LayoutInflater.from((AddProductActivity) this.context)
                         .inflate(R.layout.row_product4, parent, false);
-                CartItemViewHolder cartItemHolder = new CartItemViewHolder(productView);
+                ProductViewHolder cartItemHolder = new ProductViewHolder(productView);
                 cartItemHolder.titleText = productView.findViewById(R.id.im_title);
                 cartItemHolder.priceText = productView.findViewById(R.id.im_price);
                 cartItemHolder.totalText = productView.findViewById(R.id.im_stock);
@@ -250,7 +250,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             default:
                 View userView = LayoutInflater.from((UserListActivity) this.userContext)
                         .inflate(R.layout.row_order_summary, parent, false);
-                OrderSummaryViewHolder userHolder = new OrderSummaryViewHolder(userView);
+                UserViewHolder userHolder = new UserViewHolder(userView);
                 userHolder.orderIdText = userView.findViewById(R.id.im_id);
                 userHolder.dateText = userView.findViewById(R.id.im_date);
                 userHolder.totalText = userView.findViewById(R.id.user_email);

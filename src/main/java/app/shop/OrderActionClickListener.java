@@ -10,8 +10,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
-import Q1.ActionCallback;
-import S.ErrorCallback;
 import network.AppRequestQueue;
 
 import org.json.JSONObject;

@@ -59,7 +59,7 @@ public final class OrderAdapter extends ListAdapterHolder {
         switch (kind) {
             case 0:
                 //  ImageViewHolder class object created with holder parameter
-                ImageViewHolder2 vh = (ImageViewHolder2) holder;
+                FullImageViewHolder vh = (FullImageViewHolder) holder;
                 // Get the image url stored at this position
                 String url = (String) items.get(pos);
                 // Load the image into vh.photo with Glide
@@ -67,8 +67,8 @@ public final class OrderAdapter extends ListAdapterHolder {
                 break;
             //  Run This Code when kind of value is Any Value
             default:
-                //  OrderViewHolder2 class object created with holder parameter
-                OrderViewHolder2 holder2 = (OrderViewHolder2) holder;
+                //  UserOrderViewHolder class object created with holder parameter
+                UserOrderViewHolder holder2 = (UserOrderViewHolder) holder;
                 //  OrderItem class object created with orderList parameter
                 OrderItem order = (OrderItem) this.items.get(pos);
                 TextView orderIdView = holder2.orderIdView;
@@ -140,15 +140,15 @@ public final class OrderAdapter extends ListAdapterHolder {
                 FullImageView img = new FullImageView((FullScreenImageActivity) context);
                 img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 img.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                // ImageViewHolder2 class object created with img parameter and Pass It into vh.
-                ImageViewHolder2 vh = new ImageViewHolder2(img);
+                // FullImageViewHolder class object created with img parameter and Pass It into vh.
+                FullImageViewHolder vh = new FullImageViewHolder(img);
                 // vh.photo get img as a Parameter
                 vh.photo = img;
                 return vh;
             default: {
                 // order_row layout নিয়ে View তৈরি
                 View v = LayoutInflater.from(context).inflate(R.layout.order_row, parent, false);
-                OrderViewHolder2 ordervh = new OrderViewHolder2(v);
+                UserOrderViewHolder ordervh = new UserOrderViewHolder(v);
                 // প্রোডাক্টের নাম দেখাবে
                 ordervh.orderIdView = v.findViewById(R.id.order_id);
 

@@ -28,7 +28,7 @@ public final class OrderSuccessListener implements c.b_2 {
                     String string = context.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getString("user_name", "");
                     if (!string.isEmpty()) {
                         String str = "https://shop-api.example/store/clear_cart.php?user_name=" + Uri.encode(string);
-                        StringRequest request = new StringRequest(Request.Method.GET, str, new CartLoadListener(cartFragment, context, 2), new S.d(3, context));
+                        StringRequest request = new StringRequest(Request.Method.GET, str, new CartLoadListener(cartFragment, context, 2), new ClearCartErrorListener(3, context));
                         AppRequestQueue.get(context).add(request);
                     }
                 }

@@ -128,7 +128,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener, R
         if ("cart".equals(activity.getIntent().getStringExtra("source"))) {
             String userName = activity.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getString("user_name", "");
             AppRequestQueue.get(activity).add(new StringRequest(Request.Method.GET, "https://shop.example/store/clear_cart.php?user_name=" + Uri.encode(userName),
-                    new ResponseCallback(4), new S.d(3, activity)));
+                    new ResponseCallback(4), new ClearCartErrorListener(3, activity)));
         }
         Toast.makeText(activity, "অর্ডার সফল হয়েছে", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(activity, MainActivity.class);

@@ -22,10 +22,10 @@ import network.AppRequestQueue;
  */
 public final class ProductActionClickListener implements View.OnClickListener, Response.ErrorListener {
     public final ProductDetailsActivity activity;
-    public final Product2 product;
+    public final CatalogProduct product;
     public final int kind;
 
-    public ProductActionClickListener(ProductDetailsActivity activity, Product2 product, int kind) {
+    public ProductActionClickListener(ProductDetailsActivity activity, CatalogProduct product, int kind) {
         this.activity = activity;
         this.product = product;
         this.kind = kind;

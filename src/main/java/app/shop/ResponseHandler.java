@@ -136,7 +136,7 @@ public final class ResponseHandler implements Response.Listener {
                                     } else {
                                         firstImage = "";
                                     }
-                                    HomeFragment.products.add(new Product2(optJSONObject.optString("product_name"), optJSONObject.optString("item_key"), optJSONObject.optString("price"), optJSONObject.optString("discount_price"), optJSONObject.optString("description"), firstImage, imageUrls));
+                                    HomeFragment.products.add(new CatalogProduct(optJSONObject.optString("product_name"), optJSONObject.optString("item_key"), optJSONObject.optString("price"), optJSONObject.optString("discount_price"), optJSONObject.optString("description"), firstImage, imageUrls));
                                 }
                             }
                         }
@@ -149,7 +149,7 @@ public final class ResponseHandler implements Response.Listener {
                         try {
                             int size = savedProducts.size();
                             while (row < size) {
-                                Product2 product = (Product2) savedProducts.get(row);
+                                CatalogProduct product = (CatalogProduct) savedProducts.get(row);
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("name", product.name);
                                 contentValues.put("item_key", product.category);
@@ -174,7 +174,7 @@ public final class ResponseHandler implements Response.Listener {
             }
             case 3: {
                 ProductDetailsActivity activity = (ProductDetailsActivity) target;
-                Product2 product = (Product2) argument;
+                CatalogProduct product = (CatalogProduct) argument;
                 String message = (String) response;
                 int code = ProductDetailsActivity.DEFAULT_CODE;
                 List list = product.imageUrls;
@@ -188,7 +188,7 @@ public final class ResponseHandler implements Response.Listener {
                 activity.buyNowButton.setVisibility(View.GONE);
                 activity.addToCartButton.setVisibility(View.GONE);
                 activity.actionLayout.setVisibility(View.VISIBLE);
-                new Handler().postDelayed(new B.a_2(10, activity), 5000);
+                new Handler().postDelayed(new AddToCartButtonsReset(10, activity), 5000);
                 return;
             }
             default: {

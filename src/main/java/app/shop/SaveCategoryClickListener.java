@@ -17,13 +17,13 @@ public final class SaveCategoryClickListener implements View.OnClickListener {
     public final AddCategoryActivity activity;
     public final EditText titleField;
     public final EditText keyField;
-    public final CategoryItem2 category;
+    public final AdminCategory category;
 
     public SaveCategoryClickListener(
             AddCategoryActivity activity,
             EditText titleField,
             EditText keyField,
-            CategoryItem2 category
+            AdminCategory category
     ) {
         this.activity = activity;
         this.titleField = titleField;

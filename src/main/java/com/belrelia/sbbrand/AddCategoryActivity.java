@@ -4,7 +4,7 @@ import network.CategoryItemHandler;
 
 import app.shop.AddCategoryClickListener;
 import app.shop.CategoryDialogShowListener;
-import app.shop.CategoryItem2;
+import app.shop.AdminCategory;
 import app.shop.CategoryListener;
 import app.shop.DismissClickListener;
 import app.shop.MultiTypeAdapter;
@@ -48,7 +48,7 @@ public class AddCategoryActivity extends i_2 {
      * The adapter is given this same list instance in onCreate, so it must be cleared and refilled
      * in place, never replaced.
      */
-    public final ArrayList<CategoryItem2> categories = new ArrayList<>();
+    public final ArrayList<AdminCategory> categories = new ArrayList<>();
     public MultiTypeAdapter adapter;
 
     public final String urlGetCategories = "https://shop-api.example/store/admin/get_categories.php";
@@ -104,7 +104,7 @@ public class AddCategoryActivity extends i_2 {
      * A null category opens the dialog in add mode with a blank form. Otherwise the fields are
      * prefilled from the category.
      */
-    public final void showCategoryDialog(CategoryItem2 category) {
+    public final void showCategoryDialog(AdminCategory category) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.category_dialog, null);
 

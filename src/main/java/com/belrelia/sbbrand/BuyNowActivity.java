@@ -2,7 +2,7 @@ package com.belrelia.sbbrand;
 
 import app.shop.ActionClickListener;
 import app.shop.CartItem;
-import app.shop.Product2;
+import app.shop.CatalogProduct;
 import app.shop.TextInputWatcher;
 
 import android.os.Bundle;
@@ -28,7 +28,7 @@ public class BuyNowActivity extends BaseActivity {
     public EditText nameInput, phoneInput, addressInput;
     public RadioGroup paymentGroup;
     public LottieAnimationView loadingView;
-    public Product2 product;
+    public CatalogProduct product;
     public int quantity = 1;
     public double totalPrice = 0.0;
     public double deliveryCharge = 0.0;
@@ -36,7 +36,7 @@ public class BuyNowActivity extends BaseActivity {
     /**
      * The price the customer pays for one piece: the discount price when there is one.
      */
-    public static double unitPrice(Product2 product) {
+    public static double unitPrice(CatalogProduct product) {
         String price = product.discountPrice;
         if (price == null || price.isEmpty() || price.equals("0")) {
             price = product.price;

@@ -4,7 +4,7 @@ import app.shop.ActionClickListener;
 import app.shop.HomeCallbacks;
 import app.shop.HomeFragment;
 import app.shop.OrdersFragment;
-import app.shop.Product2;
+import app.shop.CatalogProduct;
 import app.shop.ResultsFragment;
 
 import android.app.AlertDialog;
@@ -92,7 +92,7 @@ public class MainActivity extends i_2 implements QueryListener {
         String lowerCase = query.toLowerCase();
         ArrayList results = new ArrayList();
         for (Object obj : HomeFragment.products) {
-            Product2 product = (Product2) obj;
+            CatalogProduct product = (CatalogProduct) obj;
             if (product.name != null && product.name.toLowerCase().contains(lowerCase)) {
                 results.add(product);
             }

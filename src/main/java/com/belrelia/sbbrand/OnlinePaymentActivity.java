@@ -2,7 +2,7 @@ package com.belrelia.sbbrand;
 
 import app.shop.ParamMap;
 import app.shop.PaymentOptionClickListener;
-import app.shop.Product2;
+import app.shop.CatalogProduct;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -105,7 +105,7 @@ public class OnlinePaymentActivity extends BaseActivity {
 
         // Fall back to the parcelled product and its extras
         if (productName == null || productName.isEmpty()) {
-            Product2 product = getIntent().getParcelableExtra("product");
+            CatalogProduct product = getIntent().getParcelableExtra("product");
             if (product != null) {
                 productName = product.name;
                 // This path reads different keys (totalPrice, deliveryCharge) than the direct one

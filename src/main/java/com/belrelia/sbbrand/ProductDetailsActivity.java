@@ -4,9 +4,9 @@ import util.ColorUtils;
 
 import listener.SliderItemClickListener;
 
-import app.shop.Product2;
+import app.shop.CatalogProduct;
 import app.shop.ProductActionClickListener;
-import app.shop.QuantityClickListener2;
+import app.shop.ProductDetailsClickListener;
 
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -27,7 +27,7 @@ import java.util.List;
 import slider.SliderImage;
 
 /**
- * Detail screen for a parcelled Product2. It shows images, prices, a discount badge, quantity, and
+ * Detail screen for a parcelled CatalogProduct. It shows images, prices, a discount badge, quantity, and
  * buy, cart and wishlist actions.
  */
 public class ProductDetailsActivity extends BaseActivity {
@@ -67,7 +67,7 @@ public class ProductDetailsActivity extends BaseActivity {
         increaseButton = findViewById(R.id.increaseButton);
 
         // Receive the product
-        Product2 product =
+        CatalogProduct product =
                 getIntent().getParcelableExtra("product");
 
         // Fill in the product data
@@ -136,15 +136,15 @@ public class ProductDetailsActivity extends BaseActivity {
         }
 
         // Quantity Buttons Logic
-        decreaseButton.setOnClickListener(new QuantityClickListener2(this,0));
-        increaseButton.setOnClickListener(new QuantityClickListener2(this,1));
+        decreaseButton.setOnClickListener(new ProductDetailsClickListener(this,0));
+        increaseButton.setOnClickListener(new ProductDetailsClickListener(this,1));
 
         // Buy Now / Add to Cart
         buyNowButton.setOnClickListener(new ProductActionClickListener(this, product,0));
         addToCartButton.setOnClickListener(new ProductActionClickListener(this, product,1));
 
         // Wishlist
-        wishlistButton.setOnClickListener(new QuantityClickListener2(this,2));
+        wishlistButton.setOnClickListener(new ProductDetailsClickListener(this,2));
     }
 
 

@@ -1,7 +1,7 @@
 package com.belrelia.sbbrand;
 
 import app.shop.CategoryProductAdapter;
-import app.shop.Product2;
+import app.shop.CatalogProduct;
 
 import android.os.Bundle;
 
@@ -40,7 +40,7 @@ public class ProductListActivity extends BaseActivity {
 
             // Keep only the products of the chosen category
             for (Object productObj : receivedList) {
-                Product2 product = (Product2) productObj;
+                CatalogProduct product = (CatalogProduct) productObj;
 
                 // Calling equals on categoryKey tolerates products with a null category. The match
                 // is exact, case included.

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.StringRequest;
 
-import app.shop.CategoryItem2;
+import app.shop.AdminCategory;
 import app.shop.Product;
 import app.shop.ShopDatabase;
 import network.AppRequestQueue;
@@ -89,7 +89,7 @@ public class AdminTest extends ShopTestSupport {
         act.dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> row(act.categoryList, title) != null));
         assertTrue(texts(row(act.categoryList, title)).contains(key));
-        CategoryItem2 added = act.categories.get(act.categories.size() - 1);
+        AdminCategory added = act.categories.get(act.categories.size() - 1);
         assertTrue(added.description, added.description.startsWith("https://media.example/files/category_"));
 
         MainActivity home = open(MainActivity.class);

@@ -21,7 +21,7 @@ import app.shop.CartItem;
 import app.shop.HomeFragment;
 import app.shop.OrderInfo;
 import app.shop.OrdersFragment;
-import app.shop.Product2;
+import app.shop.CatalogProduct;
 import app.shop.ResponseHandler;
 
 import java.io.ByteArrayInputStream;
@@ -76,22 +76,22 @@ public class CartTest extends ShopTestSupport {
         }
     }
 
-    private static Product2 product(String name, String price, String discount) {
-        return new Product2(name, "shirts", price, discount, "Test product", PICTURE, new ArrayList<>(List.of(PICTURE)));
+    private static CatalogProduct product(String name, String price, String discount) {
+        return new CatalogProduct(name, "shirts", price, discount, "Test product", PICTURE, new ArrayList<>(List.of(PICTURE)));
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static ProductDetailsActivity details(Product2 product, int quantity) {
+    private static ProductDetailsActivity details(CatalogProduct product, int quantity) {
         ProductDetailsActivity details = open(ProductDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("product", product));
         details.quantityInput.setText(String.valueOf(quantity));
         return details;
     }
 
-    private static ProductDetailsActivity addToCart(Product2 product, int quantity) throws Exception {
+    private static ProductDetailsActivity addToCart(CatalogProduct product, int quantity) throws Exception {
         ProductDetailsActivity details = details(product, quantity);
         details.addToCartButton.performClick();
         assertTrue(waitFor(() -> details.actionLayout.getVisibility() == View.VISIBLE));
@@ -127,7 +127,7 @@ public class CartTest extends ShopTestSupport {
                 cart.deliveryText.getText().toString(), cart.totalText.getText().toString()));
     }
 
-    private static BuyNowActivity buyNow(Product2 product, int quantity) {
+    private static BuyNowActivity buyNow(CatalogProduct product, int quantity) {
         return open(BuyNowActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyNowActivity.class)
                 .putExtra("product", product).putExtra("quantity", quantity));
     }

@@ -24,7 +24,7 @@ import app.shop.CartFragment;
 import app.shop.HomeFragment;
 import app.shop.LoadErrorListener;
 import app.shop.OrdersFragment;
-import app.shop.Product2;
+import app.shop.CatalogProduct;
 import app.shop.ProfileFragment;
 import app.shop.ResultsFragment;
 import app.shop.ShopDatabase;
@@ -262,7 +262,7 @@ public class ShoppingTest extends ShopTestSupport {
         String[][] cases = {{"500", "0"}, {"500", "600"}, {"500", "n/a"}};
         ProductDetailsActivity details = null;
         for (String[] prices : cases) {
-            Product2 product = new Product2("P" + System.nanoTime(), "k", prices[0], prices[1], "d", "", Arrays.asList("a.png"));
+            CatalogProduct product = new CatalogProduct("P" + System.nanoTime(), "k", prices[0], prices[1], "d", "", Arrays.asList("a.png"));
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("product", product);
             details = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
             assertEquals(String.join("/", prices), View.GONE, details.discountText.getVisibility());

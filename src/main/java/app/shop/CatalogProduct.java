@@ -9,17 +9,17 @@ import java.util.List;
  * A catalogue product as the shop lists it. category is the item_key of its category,
  * discountPrice may be empty (no discount), imageUrl is the first of imageUrls.
  */
-public final class Product2 implements Parcelable {
-    public static final Creator<Product2> CREATOR = new Creator<Product2>() {
+public final class CatalogProduct implements Parcelable {
+    public static final Creator<CatalogProduct> CREATOR = new Creator<CatalogProduct>() {
         @Override
-        public Product2 createFromParcel(Parcel parcel) {
-            return new Product2(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
+        public CatalogProduct createFromParcel(Parcel parcel) {
+            return new CatalogProduct(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
                     parcel.readString(), parcel.readString(), parcel.createStringArrayList());
         }
 
         @Override
-        public Product2[] newArray(int size) {
-            return new Product2[size];
+        public CatalogProduct[] newArray(int size) {
+            return new CatalogProduct[size];
         }
     };
 
@@ -31,7 +31,7 @@ public final class Product2 implements Parcelable {
     public String imageUrl;
     public List imageUrls;
 
-    public Product2(String name, String category, String price, String discountPrice, String description, String imageUrl, List imageUrls) {
+    public CatalogProduct(String name, String category, String price, String discountPrice, String description, String imageUrl, List imageUrls) {
         this.name = name;
         this.category = category;
         this.price = price;

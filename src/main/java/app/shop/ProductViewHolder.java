@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * The view fields stay null after construction until assigned.
  */
-public final class CartItemViewHolder extends j0.a0_2 {
+public final class ProductViewHolder extends j0.a0_2 {
 
     public TextView titleText;
     public TextView priceText;
@@ -18,7 +18,7 @@ public final class CartItemViewHolder extends j0.a0_2 {
     public ImageButton editButton;
     public ImageButton deleteButton;
 
-    public CartItemViewHolder(View view) {
+    public ProductViewHolder(View view) {
         super(view);
     }
 }

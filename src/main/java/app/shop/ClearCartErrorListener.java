@@ -1,4 +1,4 @@
-package S;
+package app.shop;
 
 import android.content.Context;
 import android.util.Log;
@@ -10,11 +10,11 @@ import com.android.volley.VolleyError;
 /**
  * Error listener. Kind 3: the cart could not be cleared after an order.
  */
-public final class d implements Response.ErrorListener {
+public final class ClearCartErrorListener implements Response.ErrorListener {
     public final int kind;
     public final Object target;
 
-    public d(int kind, Object target) {
+    public ClearCartErrorListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

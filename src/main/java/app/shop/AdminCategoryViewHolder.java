@@ -8,14 +8,14 @@ import android.widget.TextView;
 /**
  * Row of the admin category list; the adapter assigns the views.
  */
-public final class CategoryViewHolder2 extends j0.a0_2 {
+public final class AdminCategoryViewHolder extends j0.a0_2 {
     public ImageView imageView;
     public TextView nameText;
     public TextView descriptionText;
     public ImageButton editButton;
     public ImageButton deleteButton;
 
-    public CategoryViewHolder2(View view) {
+    public AdminCategoryViewHolder(View view) {
         super(view);
     }
 }

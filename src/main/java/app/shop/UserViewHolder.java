@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * The fields stay null until the binding code assigns them.
  */
-public final class OrderSummaryViewHolder extends j0.a0_2 {
+public final class UserViewHolder extends j0.a0_2 {
 
     public TextView dateText;
     public Button actionButton;
@@ -16,7 +16,7 @@ public final class OrderSummaryViewHolder extends j0.a0_2 {
     public TextView totalText;
     public TextView statusText;
 
-    public OrderSummaryViewHolder(View view) {
+    public UserViewHolder(View view) {
         super(view);
     }
 }

@@ -1,17 +1,15 @@
-package A1;
+package app.shop;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.shop.CartItem;
-
 /**
  * Parcelable creator. Kind 3 rebuilds a CartItem in the order CartItem.writeToParcel writes it.
  */
-public final class b_2 implements Parcelable.Creator {
+public final class CartItemCreator implements Parcelable.Creator {
     public final int kind;
 
-    public b_2(int kind) {
+    public CartItemCreator(int kind) {
         this.kind = kind;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * A product card of CategoryProductAdapter kind 1 (graphic_layout). The fields stay null until
  * the adapter assigns them.
  */
-public final class OrderViewHolder3 extends j0.a0_2 {
+public final class ProductCardViewHolder extends j0.a0_2 {
 
     public ImageView imageView;
     public TextView nameText;
@@ -16,7 +16,7 @@ public final class OrderViewHolder3 extends j0.a0_2 {
     public TextView quantityText;
     public TextView statusText;
 
-    public OrderViewHolder3(View view) {
+    public ProductCardViewHolder(View view) {
         super(view);
     }
 }

@@ -9,11 +9,11 @@ import com.belrelia.sbbrand.ProductDetailsActivity;
  * Product details buttons: 0 lowers the quantity (never below 1), 1 raises it, 2 marks or unmarks
  * the product for the wishlist (the button's selected state; the app keeps no wishlist).
  */
-public final class QuantityClickListener2 implements View.OnClickListener {
+public final class ProductDetailsClickListener implements View.OnClickListener {
     public final ProductDetailsActivity activity;
     public final int kind;
 
-    public QuantityClickListener2(ProductDetailsActivity activity, int kind) {
+    public ProductDetailsClickListener(ProductDetailsActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

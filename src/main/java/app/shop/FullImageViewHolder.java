@@ -7,7 +7,7 @@ import widget.FullImageView;
 
 // এই ক্লাসটি পূর্ণ স্ক্রিনে ছবি দেখানোর জন্য কাজ করে
 // এটি RecyclerViewHolder থেকে ইনহেরিট করে
-public final class ImageViewHolder2 extends RecyclerViewHolder {
+public final class FullImageViewHolder extends RecyclerViewHolder {
     // এই পাবলিক ভেরিয়েবলে FullImageView ক্লাসের ইন্সট্যান্স ধরে রাখা হয়
     public FullImageView photo;
 
@@ -15,7 +15,7 @@ public final class ImageViewHolder2 extends RecyclerViewHolder {
      * কনস্ট্রাক্টর: View অবজেক্ট নিয়ে ViewHolder ইনিশিয়ালাইজ করে
      * @param view
      */
-    public ImageViewHolder2(View view) {
+    public FullImageViewHolder(View view) {
         // super() কল দিয়ে RecyclerViewHolder-এর ইন্সট্যান্স তৈরি করা হয়
         super(view);
     }

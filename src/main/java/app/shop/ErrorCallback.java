@@ -1,11 +1,9 @@
-package S;
+package app.shop;
 
 import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-
-import app.shop.MultiTypeAdapter;
 
 import com.belrelia.sbbrand.UserListActivity;
 

@@ -1,4 +1,4 @@
-package B;
+package app.shop;
 
 import android.view.View;
 
@@ -8,11 +8,11 @@ import com.belrelia.sbbrand.ProductDetailsActivity;
  * Kind 10: after "Added to cart" (ResponseHandler kind 3) hides buy now and add to cart, puts
  * them back and hides the action layout again.
  */
-public final class a_2 implements Runnable {
+public final class AddToCartButtonsReset implements Runnable {
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public AddToCartButtonsReset(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,9 +1,6 @@
-package T1;
+package app.shop;
 
 import android.view.View;
-
-import app.shop.CartFragment;
-import app.shop.HomeFragment;
 
 import com.belrelia.sbbrand.MainActivity;
 
@@ -11,11 +8,11 @@ import com.belrelia.sbbrand.MainActivity;
  * Kind 4: the cart's "continue shopping" button goes back to the home screen, as the bottom bar's
  * home item does.
  */
-public final class a_2 implements View.OnClickListener {
+public final class ContinueShoppingClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public ContinueShoppingClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

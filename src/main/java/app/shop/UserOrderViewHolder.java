@@ -10,7 +10,7 @@ import recycler.RecyclerViewHolder;
 /**
  * A row of the user's orders (OrderAdapter kind 1). The fields stay null until the adapter assigns them.
  */
-public final class OrderViewHolder2 extends RecyclerViewHolder {
+public final class UserOrderViewHolder extends RecyclerViewHolder {
     public TextView orderIdView;
     public TextView nameView;
     public TextView phoneView;
@@ -21,7 +21,7 @@ public final class OrderViewHolder2 extends RecyclerViewHolder {
     public ImageView screenshotView;
     public Button cancelButton;
 
-    public OrderViewHolder2(View view) {
+    public UserOrderViewHolder(View view) {
         super(view);
     }
 }

@@ -1,11 +1,8 @@
-package Q1;
+package app.shop;
 
 import android.widget.Toast;
 
 import com.android.volley.Response;
-
-import app.shop.MultiTypeAdapter;
-import app.shop.UserItem;
 
 import com.belrelia.sbbrand.UserListActivity;
 
