@@ -1,6 +1,6 @@
 // Stand-in for the minified function that gives a fragment's activity-result registry
 // (AAR-only AndroidX library, name c_2). Kind 23 (the only one used): the fragment's host activity
-// (g.i_2), which keeps the registrations.
+// (AppCompatActivity), which keeps the registrations.
 package C0;
 
 public final class c_2 {
@@ -13,6 +13,6 @@ public final class c_2 {
     }
 
     public final Object a() {
-        return ((androidx.fragment.app.s_2) this.target).F();
+        return ((androidx.fragment.app.Fragment) this.target).requireActivity();
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for AndroidX's toolbar-backed action bar (AAR-only library): what g.i_2.l() returns;
-// the title goes to the toolbar given to t(toolbar), else to the window's action bar.
+// Stand-in for AndroidX's toolbar-backed action bar (AAR-only library): what
+// AppCompatActivity.getSupportActionBar() returns; the title goes to the toolbar given to
+// setSupportActionBar(toolbar), else to the window's action bar.
 package actionbar;
 
 import android.app.Activity;
@@ -17,7 +18,7 @@ public final class ToolbarBar {
         this.windowCallback = activity;
     }
 
-    public final void t0(CharSequence title) {
+    public final void setTitle(CharSequence title) {
         if (this.decorToolbar.toolbar != null) {
             this.decorToolbar.toolbar.setTitle(title);
         } else {

@@ -1,9 +1,9 @@
 package base;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Common base of the app's screens; everything they use comes from i_2.
+ * Common base of the app's screens; everything they use comes from AppCompatActivity.
  */
-public class BaseActivity extends i_2 {
+public class BaseActivity extends AppCompatActivity {
 }

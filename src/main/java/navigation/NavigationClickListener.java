@@ -28,9 +28,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             default:
                 HomeFragment fragment = (HomeFragment) this.target;
-                Intent intent = new Intent(fragment.i(), AllCategoryActivity.class);
+                Intent intent = new Intent(fragment.getContext(), AllCategoryActivity.class);
                 intent.putParcelableArrayListExtra("category_list", fragment.categories);
-                fragment.i().startActivity(intent);
+                fragment.getContext().startActivity(intent);
                 return;
         }
     }

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.emoji2.text.o_2;
 import androidx.emoji2.text.v_2;
-import androidx.fragment.app.I_2;
 
 import client.ClientBuilder;
 import client.DiskCache;
@@ -254,32 +253,20 @@ public final class CategoryItemHandler implements MenuCallback, ContentBuilder, 
             case 5:
                 // The listener must be a CategoryItemHandler wrapping MainActivity, or the cast
                 // throws. The search item expands the search view when present; each other
-                // recognised item sets the title and builds a transaction with a new fragment.
+                // recognised item sets the title and shows a new fragment.
                 // Always returns false.
                 ItemSelectedListener listener = ((BottomNavigationView) this.target).j;
                 if (listener != null) {
                     MainActivity mainActivity = (MainActivity) ((CategoryItemHandler) listener).target;
                     if (menuItem.getItemId() == R.id.nav_home) {
                         mainActivity.toolbar.setTitle("Demo Store");
-                        I_2 manager = mainActivity.m();
-                        manager.getClass();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                        transaction.g(new HomeFragment());
-                        transaction.d(false);
+                        mainActivity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new HomeFragment()).commit();
                     } else if (menuItem.getItemId() == R.id.nav_orders) {
                         mainActivity.toolbar.setTitle("আপনার অর্ডারসমূহ-");
-                        I_2 manager2 = mainActivity.m();
-                        manager2.getClass();
-                        androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(manager2);
-                        transaction2.g(new OrdersFragment());
-                        transaction2.d(false);
+                        mainActivity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new OrdersFragment()).commit();
                     } else if (menuItem.getItemId() == R.id.nav_cart) {
                         mainActivity.toolbar.setTitle("কার্ড-");
-                        I_2 manager3 = mainActivity.m();
-                        manager3.getClass();
-                        androidx.fragment.app.a_2 transaction3 = new androidx.fragment.app.a_2(manager3);
-                        transaction3.g(new CartFragment());
-                        transaction3.d(false);
+                        mainActivity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new CartFragment()).commit();
                     } else if (menuItem.getItemId() == R.id.nav_search) {
                         mainActivity.toolbar.setTitle("সার্চ করুন-");
                         MenuItem menuItem2 = mainActivity.searchItem;
@@ -289,11 +276,7 @@ public final class CategoryItemHandler implements MenuCallback, ContentBuilder, 
                         }
                     } else if (menuItem.getItemId() == R.id.nav_profile) {
                         mainActivity.toolbar.setTitle("প্রোফাইল");
-                        I_2 manager4 = mainActivity.m();
-                        manager4.getClass();
-                        androidx.fragment.app.a_2 transaction4 = new androidx.fragment.app.a_2(manager4);
-                        transaction4.g(new ProfileFragment());
-                        transaction4.d(false);
+                        mainActivity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new ProfileFragment()).commit();
                     }
                 }
                 return false;

@@ -44,27 +44,27 @@ public final class AccountClickListener implements View.OnClickListener {
             }
             case 1: {
                 ProfileFragment fragment = (ProfileFragment) this.target;
-                fragment.F().startActivity(new Intent(fragment.i(), LoginActivity.class));
+                fragment.requireActivity().startActivity(new Intent(fragment.getContext(), LoginActivity.class));
                 return;
             }
             case 2: {
                 ProfileFragment fragment = (ProfileFragment) this.target;
-                fragment.F().startActivity(new Intent(fragment.i(), RegisterActivity.class));
+                fragment.requireActivity().startActivity(new Intent(fragment.getContext(), RegisterActivity.class));
                 return;
             }
             case 3: {
                 ProfileFragment fragment = (ProfileFragment) this.target;
                 fragment.prefs.edit().remove("isLoggedIn").remove("user_name").remove("user_email")
                         .remove("user_phone").remove("user_created_at").apply();
-                Toast.makeText(fragment.i(), "লগ আউট সফল হয়েছে", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), "লগ আউট সফল হয়েছে", Toast.LENGTH_SHORT).show();
                 fragment.showUser();
                 return;
             }
             default: {
                 ProfileFragment fragment = (ProfileFragment) this.target;
-                Intent intent = new Intent(fragment.i(), PolicyActivity.class);
+                Intent intent = new Intent(fragment.getContext(), PolicyActivity.class);
                 intent.putExtra("policy_type", (String) this.argument);
-                fragment.F().startActivity(intent);
+                fragment.requireActivity().startActivity(intent);
                 return;
             }
         }

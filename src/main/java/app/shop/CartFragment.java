@@ -2,6 +2,7 @@ package app.shop;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +27,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import network.AppRequestQueue;
 
-public class CartFragment extends androidx.fragment.app.s_2 {
+public class CartFragment extends Fragment {
     public final ArrayList cartItems = new ArrayList();
     public RecyclerView cartList;
     public Button checkoutButton;
@@ -101,7 +103,7 @@ public class CartFragment extends androidx.fragment.app.s_2 {
     }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.fragment_cart, viewGroup, false);
         // register the checkout result callback before the fragment is created
         androidx.fragment.app.E_2 contract = new androidx.fragment.app.E_2(2);
@@ -119,7 +121,7 @@ public class CartFragment extends androidx.fragment.app.s_2 {
             W.add(registration);
         }
         this.resultLauncher = new androidx.fragment.app.m_2(reference);
-        Context context = i();
+        Context context = getContext();
         this.cartList = view.findViewById(R.id.cart_list);
         this.progressBar = view.findViewById(R.id.cart_progress);
         this.subtotalText = view.findViewById(R.id.subtotal_text);
@@ -132,7 +134,7 @@ public class CartFragment extends androidx.fragment.app.s_2 {
         TextView titleView = view.findViewById(R.id.cart_title);
         this.continueButton = view.findViewById(R.id.btn_continue_shopping);
         this.cartList.setLayoutManager(new LinearLayoutManager(1));
-        Context adapterContext = i();
+        Context adapterContext = getContext();
         OrderSuccessListener adapterListener = new OrderSuccessListener(this);
         MultiTypeAdapter cartAdapter = new MultiTypeAdapter(3);
         cartAdapter.context = adapterContext;
@@ -158,8 +160,8 @@ public class CartFragment extends androidx.fragment.app.s_2 {
     }
 
     @Override
-    public final void y() {
-        this.H = true;
+    public final void onResume() {
+        super.onResume();
         updateEmptyState();
     }
 }

@@ -3,6 +3,7 @@ package app.shop;
 import android.view.View;
 
 import com.belrelia.sbbrand.MainActivity;
+import com.belrelia.sbbrand.R;
 
 /**
  * Kind 4: the cart's "continue shopping" button goes back to the home screen, as the bottom bar's
@@ -21,11 +22,9 @@ public final class ContinueShoppingClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             default:
-                MainActivity mainActivity = (MainActivity) ((CartFragment) this.target).F();
+                MainActivity mainActivity = (MainActivity) ((CartFragment) this.target).requireActivity();
                 mainActivity.toolbar.setTitle("Demo Store");
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(mainActivity.m());
-                transaction.g(new HomeFragment());
-                transaction.d(false);
+                mainActivity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new HomeFragment()).commit();
                 return;
         }
     }

@@ -6,13 +6,14 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +33,7 @@ import slider.SliderImage;
 import ui.ClickHandler;
 
 // HomeFragment ক্লাসটি একটি Fragment ক্লাস যা হোম পেজের প্রধান অংশ হিসেবে কাজ করে
-public class HomeFragment extends s_2 {
+public class HomeFragment extends Fragment {
     // এই ভেরিয়েবলটি পাবলিক এবং স্ট্যাটিক, যা অন্য ক্লাস থেকে এক্সেস করা যাবে।
     public static ArrayList products = new ArrayList();
 
@@ -74,8 +75,8 @@ public class HomeFragment extends s_2 {
 
     // ইন্টারনেটের সাথে সংযোগ আছে কিনা তা চেক করার ফাংশন
     public final boolean isOnline() {
-        if (n() && i() != null) {
-            ConnectivityManager cm = (ConnectivityManager) i().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (isAdded() && getContext() != null) {
+            ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
                 NetworkInfo networkInfo = cm.getActiveNetworkInfo();
                 return networkInfo != null && networkInfo.isConnected();
@@ -86,28 +87,28 @@ public class HomeFragment extends s_2 {
 
     public final void showCategories() {
         this.categoryView.setLayoutManager(new LinearLayoutManager(0));
-        this.categoryView.setAdapter(new CategoryProductAdapter(i(), this.categories, 0));
+        this.categoryView.setAdapter(new CategoryProductAdapter(getContext(), this.categories, 0));
 
     }
 
     public final void showProducts() {
         this.productView.setLayoutManager(new GridLayoutManager(2));
-        this.productView.setAdapter(new CategoryProductAdapter(i(), products, 1));
+        this.productView.setAdapter(new CategoryProductAdapter(getContext(), products, 1));
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         this.sliderView = view.findViewById(R.id.imageSlider);
         this.categoryView = view.findViewById(R.id.categoryView);
         this.productView = view.findViewById(R.id.productView);
         TextView morebutton = view.findViewById(R.id.more_button);
         this.loadingView = view.findViewById(R.id.loadingView);
-        this.contextHolder = new AppContextHolder(F(), 16);
+        this.contextHolder = new AppContextHolder(requireActivity(), 16);
 
         checkAllLoaded();
 
-        AppContextHolder dbHolder = new AppContextHolder(i(), 17);
+        AppContextHolder dbHolder = new AppContextHolder(getContext(), 17);
 
         // স্লাইডার লোড করার জন্য যদি ইন্টারনেট না থাকে
         if (!isOnline()) {
@@ -139,12 +140,12 @@ public class HomeFragment extends s_2 {
         } else {
             // সার্ভার থেকে স্লাইডার লোড করা
             ArrayList sliders = new ArrayList();
-            AppRequestQueue.get(F())
+            AppRequestQueue.get(requireActivity())
                     .add(new JsonObjectRequest("https://api.example/sbbrand/get_sliders.php",
                             new SlidersResponseListener(this, sliders, dbHolder), new LoadErrorListener(this, 1)));
         }
 
-        DatabaseHolder dB_category = new DatabaseHolder(i(), 0);
+        DatabaseHolder dB_category = new DatabaseHolder(getContext(), 0);
 
         // যদি ইন্টারনেট না থাকে তাহলে ডাটাবেসে থাকা ক্যাটেগরিগুলো Categories এ অ্যাড করা
         if (!isOnline()) {
@@ -169,12 +170,12 @@ public class HomeFragment extends s_2 {
         } else {
             // সার্ভার থেকে ক্যাটেগরি লোড করা
             this.categories.clear();
-            AppRequestQueue.get(F())
+            AppRequestQueue.get(requireActivity())
                     .add(new JsonObjectRequest("https://api.example/sbbrand/get_categories.php",
                             new ResponseHandler(this, dB_category, 1), new LoadErrorListener(this, 0)));
         }
 
-        DatabaseHolder dB_packages = new DatabaseHolder(this.i(), 1);
+        DatabaseHolder dB_packages = new DatabaseHolder(this.getContext(), 1);
 
         if (!this.isOnline()) {
             ArrayList ps = new ArrayList();
@@ -209,7 +210,7 @@ public class HomeFragment extends s_2 {
             this.productsLoaded = true;
             checkAllLoaded();
         } else {
-            AppRequestQueue.get(F())
+            AppRequestQueue.get(requireActivity())
                     .add(new JsonObjectRequest("https://api.example/sbbrand/get_all_products.php",
                             new ResponseHandler(this, dB_packages, 2), new LoadErrorListener(this, 2)));
         }

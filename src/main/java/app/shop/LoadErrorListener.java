@@ -27,24 +27,24 @@ public final class LoadErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         switch (this.kind) {
             case 0:
-                if (this.fragment.n()) {
-                    Toast.makeText(this.fragment.i(), "Failed to load categories", Toast.LENGTH_SHORT).show();
+                if (this.fragment.isAdded()) {
+                    Toast.makeText(this.fragment.getContext(), "Failed to load categories", Toast.LENGTH_SHORT).show();
                 }
 
                 fragment.categoriesLoaded = true;
                 fragment.checkAllLoaded();
                 break;
             case 1:
-                if (this.fragment.n()) {
-                    Toast.makeText(this.fragment.i(), "Slider load failed", Toast.LENGTH_SHORT).show();
+                if (this.fragment.isAdded()) {
+                    Toast.makeText(this.fragment.getContext(), "Slider load failed", Toast.LENGTH_SHORT).show();
                 }
 
                 fragment.sliderLoaded = true;
                 fragment.checkAllLoaded();
                 break;
             default:
-                if (this.fragment.n()) {
-                    Toast.makeText(this.fragment.i(), "Failed to load products", Toast.LENGTH_SHORT).show();
+                if (this.fragment.isAdded()) {
+                    Toast.makeText(this.fragment.getContext(), "Failed to load products", Toast.LENGTH_SHORT).show();
                 }
 
                 fragment.productsLoaded = true;

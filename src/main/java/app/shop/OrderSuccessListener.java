@@ -23,7 +23,7 @@ public final class OrderSuccessListener implements c.b_2 {
             Intent intent = result.g;
             if (intent != null && intent.getBooleanExtra("order_success", false)) {
                 CartFragment cartFragment = this.fragment;
-                Context context = cartFragment.i();
+                Context context = cartFragment.getContext();
                 if (context != null) {
                     String string = context.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getString("user_name", "");
                     if (!string.isEmpty()) {

@@ -3,6 +3,7 @@ package app.shop;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +32,7 @@ import network.AppRequestQueue;
 /**
  * The logged-in user's orders with their delivery status; this fragment is the load request's listener.
  */
-public class OrdersFragment extends s_2 implements Response.Listener, Response.ErrorListener {
+public class OrdersFragment extends Fragment implements Response.Listener, Response.ErrorListener {
     public final ArrayList orders = new ArrayList();
     public OrderAdapter adapter;
     public RecyclerView ordersList;
@@ -39,12 +40,12 @@ public class OrdersFragment extends s_2 implements Response.Listener, Response.E
     public TextView emptyText;
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_orders, container, false);
         this.ordersList = view.findViewById(R.id.orders_list);
         this.progressBar = view.findViewById(R.id.orders_progress);
         this.emptyText = view.findViewById(R.id.orders_empty);
-        Context context = i();
+        Context context = getContext();
         OrderAdapter orderAdapter = new OrderAdapter(1);
         orderAdapter.context = context;
         orderAdapter.items = this.orders;

@@ -2,13 +2,14 @@ package app.shop;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.belrelia.sbbrand.R;
 
@@ -16,15 +17,15 @@ import com.belrelia.sbbrand.R;
  * Bottom-bar profile page. Logged in (MyAppPrefs isLoggedIn) it shows the saved user and a log out
  * button; logged out it leads to login and register. The policy links open PolicyActivity.
  */
-public class ProfileFragment extends s_2 {
+public class ProfileFragment extends Fragment {
     public SharedPreferences prefs;
     public LinearLayout userLayout, guestLayout;
     public TextView nameText, emailText, phoneText, createdText;
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
-        this.prefs = i().getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE);
+        this.prefs = getContext().getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE);
         this.userLayout = view.findViewById(R.id.userLayout);
         this.guestLayout = view.findViewById(R.id.guestLayout);
         this.nameText = view.findViewById(R.id.profileName);

@@ -73,7 +73,7 @@ public final class ResponseHandler implements Response.Listener {
                 DatabaseHolder databaseHolder = (DatabaseHolder) argument;
                 JSONObject jSONObject = (JSONObject) response;
                 ArrayList products = HomeFragment.products;
-                if (fragment.n()) {
+                if (fragment.isAdded()) {
                     if ("success".equals(jSONObject.optString("status"))) {
                         JSONArray optJSONArray = jSONObject.optJSONArray("categories");
                         if (optJSONArray != null) {
@@ -117,7 +117,7 @@ public final class ResponseHandler implements Response.Listener {
                 DatabaseHolder databaseHolder = (DatabaseHolder) argument;
                 JSONObject jSONObject = (JSONObject) response;
                 ArrayList products = HomeFragment.products;
-                if (fragment.n()) {
+                if (fragment.isAdded()) {
                     if ("success".equals(jSONObject.optString("status"))) {
                         JSONArray optJSONArray = jSONObject.optJSONArray("products");
                         HomeFragment.products.clear();

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,20 +14,20 @@ import com.belrelia.sbbrand.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ResultsFragment extends s_2 {
+public class ResultsFragment extends Fragment {
     public List results;
     public RecyclerView recyclerView;
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_results, container, false);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
-        Bundle k = this.k;
+        Bundle k = getArguments();
         if (k != null) {
             this.results = (List) k.getSerializable("results");
         }
         this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        this.recyclerView.setAdapter(new CategoryProductAdapter(i(), this.results == null ? new ArrayList() : this.results, 1));
+        this.recyclerView.setAdapter(new CategoryProductAdapter(getContext(), this.results == null ? new ArrayList() : this.results, 1));
         return inflate;
     }
 }

@@ -34,7 +34,7 @@ public final class SlidersResponseListener implements Response.Listener {
         JSONObject object = (JSONObject) obj;
 
         // ফ্র্যাগমেন্ট যুক্ত না থাকলে কিছুই করা হবে না
-        if (!this.fragment.n()) {
+        if (!this.fragment.isAdded()) {
             return;
         }
         if ("success".equals(object.optString("status"))) {

@@ -5,18 +5,18 @@ package androidx.fragment.app;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class p_2 {
-    public final s_2 fragment;
+    public final Fragment fragment;
     public final C0.c_2 registryProvider;
     public final AtomicReference reference;
     public final E_2 contract;
     public final c.b_2 callback;
-    public i_2 host;
+    public AppCompatActivity host;
     public int requestCode;
 
-    public p_2(s_2 fragment, C0.c_2 registryProvider, AtomicReference reference, E_2 contract, c.b_2 callback) {
+    public p_2(Fragment fragment, C0.c_2 registryProvider, AtomicReference reference, E_2 contract, c.b_2 callback) {
         this.fragment = fragment;
         this.registryProvider = registryProvider;
         this.reference = reference;
@@ -25,7 +25,7 @@ public final class p_2 {
     }
 
     public final void a() {
-        this.host = (i_2) this.registryProvider.a();
+        this.host = (AppCompatActivity) this.registryProvider.a();
         this.requestCode = this.host.register(this);
         this.reference.set(this);
     }

@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,14 +33,12 @@ import com.android.volley.toolbox.StringRequest;
 
 import com.bumptech.glide.Glide;
 
-import g.i_2;
-
 import java.util.ArrayList;
 
 /**
  * Admin screen that lists categories and opens one dialog for both adding and editing a category.
  */
-public class AddCategoryActivity extends i_2 {
+public class AddCategoryActivity extends AppCompatActivity {
     public static final int DEFAULT_INT = 0;
     public RecyclerView categoryList;
     public ProgressBar progressBar;

@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,15 +37,13 @@ import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import g.i_2;
-
 import java.util.ArrayList;
 
 /**
  * Admin screen for products. The categories and products are fetched as two separate requests, and
  * the list stays hidden until both have finished.
  */
-public class AddProductActivity extends i_2 {
+public class AddProductActivity extends AppCompatActivity {
     public static final int DEFAULT_INT = 0;
     public AlertDialog dialog;
     public LinearLayout imageContainer;

@@ -4,15 +4,14 @@ import app.shop.AdminMenuClickListener;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-
-import g.i_2;
 
 /**
  * Dashboard with six cards. Each card shares one listener type, and the index 0 to 5 tells them
  * apart, so indexes must stay unique.
  */
-public class AdminActivity extends i_2 {
+public class AdminActivity extends AppCompatActivity {
     public static final int DEFAULT_INT = 0;
     public CardView cardCategory, cardProduct, cardUsers, cardLogout, cardReports, cardSettings;
 
@@ -21,9 +20,9 @@ public class AdminActivity extends i_2 {
         super.onCreate(b);
         setContentView(R.layout.admin_activity);
 
-        // The title is only set when l() returns non-null.
-        if (l() != null) {
-            l().t0("Welcome, Admin");
+        // The title is only set when getSupportActionBar() returns non-null.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("Welcome, Admin");
         }
 
         cardCategory = findViewById(R.id.categoryCard);

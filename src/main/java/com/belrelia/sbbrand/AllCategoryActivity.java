@@ -6,16 +6,15 @@ import app.shop.CategoryProductAdapter;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import g.i_2;
-
 import java.util.ArrayList;
 
-public class AllCategoryActivity extends i_2 {
+public class AllCategoryActivity extends AppCompatActivity {
     public static final int DEFAULT_INT = 0;
     public MaterialToolbar toolbar;
     public RecyclerView categoryList;
@@ -28,9 +27,9 @@ public class AllCategoryActivity extends i_2 {
         toolbar = findViewById(R.id.toolbar);
         // The built-in title is blanked and the toolbar's own title set afterwards, so "Category
         // List" is what shows.
-        t(toolbar);
-        if (l() != null) {
-            l().t0("");
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("");
         }
         toolbar.setTitle("Category List");
         toolbar.setNavigationOnClickListener(new NavigationClickListener(3, this));

@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Sets a new password for an email. The button's AccountClickListener (kind 0) runs
  * BackgroundTask code 0 on its own thread, which calls apiUrl.
  */
-public class ForgotPasswordActivity extends i_2 {
+public class ForgotPasswordActivity extends AppCompatActivity {
     public EditText emailInput, passwordInput;
     public Button resetButton;
 

@@ -4,10 +4,9 @@ import app.shop.OrderAdapter;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import g.i_2;
 
 import java.util.ArrayList;
 
@@ -15,7 +14,7 @@ import java.util.ArrayList;
  * Shows a product's pictures ("images", a list of urls) one below another, each as wide as the
  * screen, through OrderAdapter kind 0.
  */
-public class FullScreenImageActivity extends i_2 {
+public class FullScreenImageActivity extends AppCompatActivity {
     public RecyclerView imageList;
     public OrderAdapter adapter;
 

@@ -16,20 +16,19 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
-import g.i_2;
-
 import java.util.ArrayList;
 
 /**
  * Admin screen for the home slider images: lists them, adds a new one, replaces or deletes one.
  */
-public class ImageSliderActivity extends i_2 {
+public class ImageSliderActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public final ArrayList<ImageRef> imageList = new ArrayList<>();
     public MultiTypeAdapter adapter;

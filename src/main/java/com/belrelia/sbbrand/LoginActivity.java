@@ -10,13 +10,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Login form. The login button, the register link and the forgot-password link share
  * LoginClickListener, told apart by codes 0, 1 and 2.
  */
-public class LoginActivity extends i_2 {
+public class LoginActivity extends AppCompatActivity {
     public EditText emailInput, passwordInput;
     public Button loginButton;
     public TextView registerLink, forgotPasswordLink;

@@ -12,12 +12,12 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-
-import g.i_2;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import search.QueryListener;
  * HomeFragment, or OrdersFragment when "open_order_fragment" is true. A submitted search shows
  * ResultsFragment with the home products whose name contains the query.
  */
-public class MainActivity extends i_2 implements QueryListener {
+public class MainActivity extends AppCompatActivity implements QueryListener {
     public MaterialToolbar toolbar;
     public BottomNavigationView bottomNavigation;
     public MenuItem searchItem;
@@ -41,10 +41,9 @@ public class MainActivity extends i_2 implements QueryListener {
     public final void onCreate(Bundle b) {
         super.onCreate(b);
         setContentView(R.layout.activity_main);
-        m().containerId = R.id.fragment_container;
 
         toolbar = findViewById(R.id.toolbar);
-        t(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle("Demo Store");
         toolbar.inflateMenu(R.menu.main_menu);
         searchItem = toolbar.getMenu().findItem(R.id.action_search);
@@ -55,10 +54,10 @@ public class MainActivity extends i_2 implements QueryListener {
         bottomNavigation.inflateMenu(R.menu.bottom_nav_menu);
         bottomNavigation.j = new CategoryItemHandler(5, this);
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(m());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (getIntent().getBooleanExtra("open_order_fragment", false)) {
             toolbar.setTitle("আপনার অর্ডারসমূহ-");
-            transaction.g(new OrdersFragment());
+            transaction.replace(R.id.fragment_container, new OrdersFragment());
         } else {
             // The bottom bar and the search show once the home data is in (ui.ClickHandler kind 8),
             // so nothing replaces HomeFragment while it loads
@@ -66,9 +65,9 @@ public class MainActivity extends i_2 implements QueryListener {
             searchItem.setVisible(false);
             HomeFragment home = new HomeFragment();
             home.callbacks = new HomeCallbacks(this);
-            transaction.g(home);
+            transaction.replace(R.id.fragment_container, home);
         }
-        transaction.d(false);
+        transaction.commit();
     }
 
     // Asks before leaving; "হ্যাঁ" runs ActionClickListener kind 4
@@ -100,9 +99,7 @@ public class MainActivity extends i_2 implements QueryListener {
         ResultsFragment fragment = new ResultsFragment();
         Bundle arguments = new Bundle();
         arguments.putSerializable("results", results);
-        fragment.k = arguments;
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(m());
-        transaction.g(fragment);
-        transaction.d(false);
+        fragment.setArguments(arguments);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 }

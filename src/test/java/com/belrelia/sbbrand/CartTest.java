@@ -103,7 +103,7 @@ public class CartTest extends ShopTestSupport {
         main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(waitFor(() -> main.bottomNavigation.getVisibility() == View.VISIBLE));
         main.bottomNavigation.findViewById(item).performClick();
-        return (T) main.m().current;
+        return (T) main.getSupportFragmentManager().current;
     }
 
     private CartFragment openCart() throws Exception {
@@ -198,7 +198,7 @@ public class CartTest extends ShopTestSupport {
         assertEquals(View.VISIBLE, empty.emptyLayout.getVisibility());
         assertEquals(View.GONE, empty.summaryLayout.getVisibility());
         empty.continueButton.performClick();
-        HomeFragment home = (HomeFragment) main.m().current;
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().current;
         // a GET still in flight at the end would hold later ones to the same URL in Volley's queue
         assertTrue(waitFor(() -> home.sliderLoaded && home.categoriesLoaded && home.productsLoaded));
     }
@@ -235,7 +235,7 @@ public class CartTest extends ShopTestSupport {
         assertTrue(waitFor(() -> cart.cartItems.isEmpty() && cart.emptyLayout.getVisibility() == View.VISIBLE));
 
         MainActivity ordersScreen = open(MainActivity.class, done.getNextStartedActivity());
-        OrdersFragment orders = (OrdersFragment) ordersScreen.m().current;
+        OrdersFragment orders = (OrdersFragment) ordersScreen.getSupportFragmentManager().current;
         assertTrue(waitFor(() -> orders.ordersList.getChildCount() == 3));
         List<String> shownOrders = texts(orders.ordersList);
         assertTrue(shownOrders.containsAll(List.of(single, carted, belt, "Cash on Delivery")));

@@ -47,7 +47,7 @@ public class ShoppingTest extends ShopTestSupport {
     /** Starts the launcher and waits until HomeFragment has all three loads in. */
     private static MainActivity startHome() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeFragment home = (HomeFragment) main.m().current;
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().current;
         assertTrue(waitFor(() -> home.loadingView.getVisibility() == View.GONE));
         return main;
     }
@@ -104,7 +104,7 @@ public class ShoppingTest extends ShopTestSupport {
     @Test
     public void startShowsHomeFromBackendAndFillsCache() throws Exception {
         MainActivity main = startHome();
-        HomeFragment home = (HomeFragment) main.m().current;
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().current;
         assertEquals(View.VISIBLE, main.bottomNavigation.getVisibility());
         assertTrue(main.searchItem.isVisible());
         assertTrue(slides(home.sliderView) >= 3);
@@ -131,7 +131,7 @@ public class ShoppingTest extends ShopTestSupport {
         String backend = System.clearProperty("shop.backend");
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            HomeFragment home = (HomeFragment) main.m().current;
+            HomeFragment home = (HomeFragment) main.getSupportFragmentManager().current;
             assertEquals(View.GONE, home.loadingView.getVisibility());
             assertEquals(View.VISIBLE, main.bottomNavigation.getVisibility());
             assertTrue(slides(home.sliderView) >= 3);
@@ -200,7 +200,7 @@ public class ShoppingTest extends ShopTestSupport {
         assertEquals("সার্চ করুন-", main.toolbar.getTitle().toString());
         main.searchView.u.setText("SHIRT");
         main.searchView.u.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ResultsFragment results = (ResultsFragment) main.m().current;
+        ResultsFragment results = (ResultsFragment) main.getSupportFragmentManager().current;
         List<String> shown = texts(results.recyclerView);
         assertTrue(shown.containsAll(Arrays.asList("Cotton Shirt", "Denim Shirt")));
         assertFalse(shown.contains("Eid Panjabi"));
@@ -221,12 +221,12 @@ public class ShoppingTest extends ShopTestSupport {
         };
         for (Object[] item : items) {
             main.findViewById((Integer) item[0]).performClick();
-            assertEquals(item[1], main.m().current.getClass());
+            assertEquals(item[1], main.getSupportFragmentManager().current.getClass());
             assertEquals(item[2], main.toolbar.getTitle().toString());
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("open_order_fragment", true);
         MainActivity orders = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        assertTrue(orders.m().current instanceof OrdersFragment);
+        assertTrue(orders.getSupportFragmentManager().current instanceof OrdersFragment);
         assertEquals("আপনার অর্ডারসমূহ-", orders.toolbar.getTitle().toString());
 
         main.onBackPressed();
@@ -243,7 +243,7 @@ public class ShoppingTest extends ShopTestSupport {
     @Test
     public void loadingWaitsForAllThreeAndFailuresCount() throws Exception {
         MainActivity main = startHome();
-        HomeFragment home = (HomeFragment) main.m().current;
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().current;
         home.sliderLoaded = home.categoriesLoaded = home.productsLoaded = false;
         home.loadingView.setVisibility(View.VISIBLE);
         new LoadErrorListener(home, 1).onErrorResponse(null);
@@ -283,9 +283,9 @@ public class ShoppingTest extends ShopTestSupport {
         main.findViewById(R.id.nav_search).performClick();
         main.searchView.u.setText("no such product " + System.nanoTime());
         main.searchView.u.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(0, ((ResultsFragment) main.m().current).recyclerView.getChildCount());
+        assertEquals(0, ((ResultsFragment) main.getSupportFragmentManager().current).recyclerView.getChildCount());
         main.searchView.u.setText("");
         main.searchView.u.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(HomeFragment.products.size(), ((ResultsFragment) main.m().current).results.size());
+        assertEquals(HomeFragment.products.size(), ((ResultsFragment) main.getSupportFragmentManager().current).results.size());
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for AndroidX AppCompatActivity (AAR-only library, minified name i_2): a plain framework
-// Activity with the support action bar (l(), t(toolbar)), the fragment manager (m()) and the
-// activity-result registrations that fragments make (delivered from onActivityResult).
-package g;
+// Stand-in for AndroidX AppCompatActivity (AAR-only library): a plain framework Activity with the
+// support action bar (getSupportActionBar(), setSupportActionBar(toolbar)), the fragment manager
+// and the activity-result registrations that fragments make (delivered from onActivityResult).
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.p_2;
 
 import actionbar.ToolbarBar;
@@ -15,16 +15,16 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.ArrayList;
 
-public class i_2 extends Activity {
+public class AppCompatActivity extends Activity {
     // request codes of fragment registrations start here, apart from the screens' own codes
     public static final int REGISTRATION_CODE = 0x7000;
     public ToolbarBar bar;
-    public I_2 fragments;
+    public FragmentManager fragments;
     public boolean resumed;
     public final ArrayList registrations = new ArrayList();
 
-    /** The support action bar: the toolbar given to t(), else the window's bar; null when neither. */
-    public ToolbarBar l() {
+    /** The support action bar: the toolbar given to setSupportActionBar, else the window's bar; null when neither. */
+    public ToolbarBar getSupportActionBar() {
         if (this.bar == null) {
             this.bar = new ToolbarBar(this);
         }
@@ -35,16 +35,16 @@ public class i_2 extends Activity {
     }
 
     /** Takes the toolbar as the screen's bar (titles go to it); the window keeps its own bar. */
-    public void t(MaterialToolbar toolbar) {
+    public void setSupportActionBar(MaterialToolbar toolbar) {
         if (this.bar == null) {
             this.bar = new ToolbarBar(this);
         }
         this.bar.decorToolbar.toolbar = toolbar;
     }
 
-    public I_2 m() {
+    public FragmentManager getSupportFragmentManager() {
         if (this.fragments == null) {
-            this.fragments = new I_2(this);
+            this.fragments = new FragmentManager(this);
         }
         return this.fragments;
     }
@@ -60,7 +60,7 @@ public class i_2 extends Activity {
         super.onResume();
         this.resumed = true;
         if (this.fragments != null && this.fragments.current != null) {
-            this.fragments.current.y();
+            this.fragments.current.onResume();
         }
     }
 

@@ -1,25 +1,27 @@
-// Stand-in for the AndroidX fragment transaction (AAR-only library, minified name a_2):
-// g(fragment) replaces the shown fragment, d(allowStateLoss) commits at once.
+// Stand-in for the AndroidX fragment transaction (AAR-only library): replace(container, fragment)
+// names the fragment to show, commit() shows it at once in place of the current one.
 package androidx.fragment.app;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-public final class a_2 {
-    public final I_2 manager;
-    public s_2 fragment;
+public final class FragmentTransaction {
+    public final FragmentManager manager;
+    public Fragment fragment;
 
-    public a_2(I_2 manager) {
+    public FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public final void g(s_2 fragment) {
+    public final FragmentTransaction replace(int containerViewId, Fragment fragment) {
+        this.manager.containerId = containerViewId;
         this.fragment = fragment;
+        return this;
     }
 
-    public final void d(boolean allowStateLoss) {
-        I_2 manager = this.manager;
-        s_2 fragment = this.fragment;
+    public final int commit() {
+        FragmentManager manager = this.manager;
+        Fragment fragment = this.fragment;
         ViewGroup container = manager.host.findViewById(manager.containerId);
         if (manager.current != null) {
             manager.current.added = false;
@@ -33,14 +35,15 @@ public final class a_2 {
             ((p_2) registration).a();
         }
         fragment.W.clear();
-        fragment.view = fragment.u(LayoutInflater.from(manager.host), container);
+        fragment.view = fragment.onCreateView(LayoutInflater.from(manager.host), container, null);
         if (fragment.view != null) {
             container.addView(fragment.view);
         }
         fragment.f = 1;
         // a fragment resumes with its activity: now if the activity runs, else in its onResume
         if (manager.host.resumed) {
-            fragment.y();
+            fragment.onResume();
         }
+        return 0;
     }
 }
