@@ -154,7 +154,7 @@ public final class CategoryItemHandler implements MenuCallback, ContentBuilder, 
                         orderListActivity.orders.add(orderInfo);
                     }
                 }
-                orderListActivity.orderAdapter.d();
+                orderListActivity.orderAdapter.notifyDataSetChanged();
                 return true;
             default:
                 ((UserListActivity) this.target).userAdapter.filter(str);

@@ -31,7 +31,7 @@ public final class ActionCallback implements Response.Listener {
             if (result.getString("status").equals("success")) {
                 this.adapter.items.remove(this.user);
                 ((ArrayList) this.adapter.context).remove(this.user);
-                this.adapter.d();
+                this.adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();

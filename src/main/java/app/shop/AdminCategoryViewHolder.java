@@ -5,10 +5,12 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Row of the admin category list; the adapter assigns the views.
  */
-public final class AdminCategoryViewHolder extends j0.a0_2 {
+public final class AdminCategoryViewHolder extends RecyclerView.ViewHolder {
     public ImageView imageView;
     public TextView nameText;
     public TextView descriptionText;

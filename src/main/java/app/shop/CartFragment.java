@@ -153,7 +153,7 @@ public class CartFragment extends Fragment {
             this.progressBar.setVisibility(View.VISIBLE);
             AppRequestQueue.get(context).add(new StringRequest(Request.Method.GET, str, new CartLoadListener(this, context, 0), new CartLoadListener(this, context, 1)));
         }
-        this.adapter.d();
+        this.adapter.notifyDataSetChanged();
         updateTotals();
         updateEmptyState();
         return view;

@@ -59,7 +59,7 @@ public final class CartLoadListener implements Response.Listener, Response.Error
                     Toast.makeText(context, "Failed to parse cart data", Toast.LENGTH_SHORT).show();
                 }
                 // the list was cleared above: the rows and totals follow it whatever the answer
-                cartFragment.adapter.d();
+                cartFragment.adapter.notifyDataSetChanged();
                 cartFragment.updateTotals();
                 cartFragment.updateEmptyState();
                 return;
@@ -67,7 +67,7 @@ public final class CartLoadListener implements Response.Listener, Response.Error
                 Toast.makeText(this.context, "\u0985\u09b0\u09cd\u09a1\u09be\u09b0 \u09b8\u09ab\u09b2 \u09b9\u09df\u09c7\u099b\u09c7 \u098f\u09ac\u0982 Cart \u0996\u09be\u09b2\u09bf \u0995\u09b0\u09be \u09b9\u09df\u09c7\u099b\u09c7", Toast.LENGTH_SHORT).show();
                 cartFragment = this.fragment;
                 cartFragment.cartItems.clear();
-                cartFragment.adapter.d();
+                cartFragment.adapter.notifyDataSetChanged();
                 cartFragment.updateTotals();
                 cartFragment.updateEmptyState();
                 return;

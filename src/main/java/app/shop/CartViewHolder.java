@@ -5,7 +5,9 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class CartViewHolder extends j0.a0_2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class CartViewHolder extends RecyclerView.ViewHolder {
     public ImageButton decreaseButton;
     public ImageButton increaseButton;
     public TextView nameText;

@@ -58,7 +58,7 @@ public final class CategoryListener implements Response.ErrorListener, Response.
                             catItem.description = imageUrl;
                             cattrgoryAct.categories.add(catItem);
                         }
-                        cattrgoryAct.adapter.d();
+                        cattrgoryAct.adapter.notifyDataSetChanged();
                     } else {
                         Toast.makeText(cattrgoryAct, response3.optString("message", "No categories"), Toast.LENGTH_SHORT).show();
                     }

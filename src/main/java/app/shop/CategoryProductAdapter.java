@@ -8,18 +8,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 
 import com.belrelia.sbbrand.R;
 
 import java.util.List;
 
-import recycler.ListAdapterHolder;
-import recycler.RecyclerViewHolder;
-
 // এই অ্যাডাপ্টারটি RecyclerView-এর ক্যাটেগরি এবং প্রোডাক্ট লিস্ট দেখানোর জন্য ব্যবহৃত হয়
 
-public final class CategoryProductAdapter extends ListAdapterHolder {
+public final class CategoryProductAdapter extends RecyclerView.Adapter {
     public final Context context;  // কন্টেক্সট
     public final List items;   // ক্যাটেগরি বা প্রোডাক্টের লিস্ট
     public final int kind; // ০ = ক্যাটেগরি , ১ = প্রোডাক্ট
@@ -54,7 +53,7 @@ public final class CategoryProductAdapter extends ListAdapterHolder {
      * সঠিক ডেটা লোড করে।
      */
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (kind) {
             case 0: // ক্যাটেগরির জন্য যদি ডেটা হয়
                 CategoryViewHolder category_holder = (CategoryViewHolder) holder;
@@ -143,7 +142,7 @@ public final class CategoryProductAdapter extends ListAdapterHolder {
      * প্রতিটি আইটেমের জন্য একবার করে কল হয়।
      */
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (kind) {
             case 0: {
                 // ক্যাটেগরি লেআউট ইনফ্লেট করা

@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class CategoryViewHolder extends j0.a0_2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public ImageView image;
     public TextView title;
     public CategoryViewHolder(View view) {

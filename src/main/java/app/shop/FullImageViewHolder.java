@@ -2,12 +2,13 @@ package app.shop;
 
 import android.view.View;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
 import widget.FullImageView;
 
 // এই ক্লাসটি পূর্ণ স্ক্রিনে ছবি দেখানোর জন্য কাজ করে
-// এটি RecyclerViewHolder থেকে ইনহেরিট করে
-public final class FullImageViewHolder extends RecyclerViewHolder {
+// এটি RecyclerView.ViewHolder থেকে ইনহেরিট করে
+public final class FullImageViewHolder extends RecyclerView.ViewHolder {
     // এই পাবলিক ভেরিয়েবলে FullImageView ক্লাসের ইন্সট্যান্স ধরে রাখা হয়
     public FullImageView photo;
 
@@ -16,7 +17,7 @@ public final class FullImageViewHolder extends RecyclerViewHolder {
      * @param view
      */
     public FullImageViewHolder(View view) {
-        // super() কল দিয়ে RecyclerViewHolder-এর ইন্সট্যান্স তৈরি করা হয়
+        // super() কল দিয়ে RecyclerView.ViewHolder-এর ইন্সট্যান্স তৈরি করা হয়
         super(view);
     }
 

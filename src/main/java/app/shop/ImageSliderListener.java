@@ -48,7 +48,7 @@ public final class ImageSliderListener implements Response.Listener, Response.Er
                     Toast.makeText(activity, "Failed to load", Toast.LENGTH_SHORT).show();
                 }
                 // the list was cleared above: the rows follow it whatever the answer
-                activity.adapter.d();
+                activity.adapter.notifyDataSetChanged();
                 break;
             default:
                 activity.progressBar.setVisibility(View.GONE);

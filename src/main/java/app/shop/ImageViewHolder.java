@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * The view fields stay null after construction until assigned.
  */
-public final class ImageViewHolder extends j0.a0_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView imageView;
     public ImageButton editButton;

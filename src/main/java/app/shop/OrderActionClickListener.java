@@ -57,7 +57,7 @@ public final class OrderActionClickListener implements View.OnClickListener, Res
             JSONObject result = new JSONObject((String) response);
             if ("success".equals(result.optString("status"))) {
                 ((OrderItem) this.item).deliveryStatus = "Cancelled";
-                orderAdapter.a.c(this.position, 1);
+                orderAdapter.notifyItemChanged(this.position);
                 Toast.makeText(orderAdapter.context, "অর্ডার বাতিল করা হয়েছে", Toast.LENGTH_SHORT).show();
                 return;
             }

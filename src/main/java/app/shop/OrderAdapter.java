@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 
 import com.belrelia.sbbrand.FullScreenImageActivity;
@@ -16,11 +18,9 @@ import com.belrelia.sbbrand.R;
 import java.util.ArrayList;
 
 import util.ColorUtils;
-import recycler.ListAdapterHolder;
-import recycler.RecyclerViewHolder;
 import widget.FullImageView;
 
-public final class OrderAdapter extends ListAdapterHolder {
+public final class OrderAdapter extends RecyclerView.Adapter {
     public ArrayList items; // RecyclerView এর ডাটা আইটেম ধরে রাখার জন্য ব্যবহার
     public Context context; // Context ধরে রাখার জন্য ব্যবহার
     public final int kind; // কিন্ড ঘোষণা করা হলো (Type Declaration)
@@ -54,7 +54,7 @@ public final class OrderAdapter extends ListAdapterHolder {
      * @param pos আইটেমের পজিশন, যেখানে ডাটা সেট করতে হবে
      */
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         //  Run This Code when kind of value is 0
         switch (kind) {
             case 0:
@@ -129,10 +129,10 @@ public final class OrderAdapter extends ListAdapterHolder {
      * ViewHolder ক্রিয়েট করে, যা RecyclerView-এ দেখানো ভিউ ধারন করে।
      * @param parent যে ViewGroup-এ ViewHolder মাউন্ট হবে (RecyclerView)
      * @param i ভিউ টাইপ (এখানে ব্যবহার হচ্ছে না)
-     * @return RecyclerViewHolder অবজেক্ট
+     * @return RecyclerView.ViewHolder অবজেক্ট
      */
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // Run This Code when kind of value is 0
         switch (kind) {
             case 0:

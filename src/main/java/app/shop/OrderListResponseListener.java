@@ -49,7 +49,7 @@ public final class OrderListResponseListener implements Response.Listener, Respo
                 act.orders.add(order);
                 act.filteredOrders.add(order);
             }
-            act.orderAdapter.d();
+            act.orderAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(act, "Parsing error", Toast.LENGTH_SHORT).show();

@@ -6,10 +6,12 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * The fields stay null after construction until the binding code assigns them.
  */
-public final class OrderViewHolder extends j0.a0_2 {
+public final class OrderViewHolder extends RecyclerView.ViewHolder {
 
     public TextView addressText;
     public TextView dateText;

@@ -88,7 +88,7 @@ public class OrdersFragment extends Fragment implements Response.Listener, Respo
         } catch (Exception e) {
             Toast.makeText(context, "Parsing error", Toast.LENGTH_SHORT).show();
         }
-        this.adapter.d();
+        this.adapter.notifyDataSetChanged();
         this.emptyText.setVisibility(this.orders.isEmpty() ? 0 : 8);
     }
 

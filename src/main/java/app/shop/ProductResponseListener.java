@@ -63,7 +63,7 @@ public final class ProductResponseListener implements Response.Listener, Respons
                         }
                         act.products.add(product);
                     }
-                    act.adapter.d();
+                    act.adapter.notifyDataSetChanged();
                     act.productsLoaded = true;
                     act.checkLoadingComplete();
                     return;

@@ -5,10 +5,12 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * The view fields stay null after construction until assigned.
  */
-public final class ProductViewHolder extends j0.a0_2 {
+public final class ProductViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleText;
     public TextView priceText;

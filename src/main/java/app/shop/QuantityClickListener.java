@@ -39,7 +39,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                 return;
         }
         MultiTypeAdapter multiTypeAdapter = this.adapter;
-        multiTypeAdapter.a.c(this.position, 1);
+        multiTypeAdapter.notifyItemChanged(this.position);
         ((OrderSuccessListener) multiTypeAdapter.userContext).fragment.updateTotals();
     }
 }

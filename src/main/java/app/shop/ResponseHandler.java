@@ -45,7 +45,6 @@ public final class ResponseHandler implements Response.Listener {
         switch (kind) {
             case 0: {
                 MultiTypeAdapter adapter = (MultiTypeAdapter) target;
-                j0.D_2 observable = adapter.a;
                 CartItem cartItem = (CartItem) argument;
                 String message = (String) response;
                 Context context = (Context) adapter.context;
@@ -59,8 +58,8 @@ public final class ResponseHandler implements Response.Listener {
                 }
                 if (position != -1) {
                     items.remove(position);
-                    observable.d(position);
-                    observable.c(position, items.size());
+                    adapter.notifyItemRemoved(position);
+                    adapter.notifyItemRangeChanged(position, items.size());
                     ((OrderSuccessListener) adapter.userContext).fragment.updateTotals();
                     Toast.makeText(context, "\u09aa\u09a3\u09cd\u09af\u099f\u09bf \u0995\u09be\u09b0\u09cd\u099f \u09a5\u09c7\u0995\u09c7 \u09b8\u09b0\u09be\u09a8\u09cb \u09b9\u09af\u09bc\u09c7\u099b\u09c7", Toast.LENGTH_SHORT).show();
                     return;

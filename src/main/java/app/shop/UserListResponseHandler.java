@@ -51,7 +51,7 @@ public final class UserListResponseHandler implements Response.Listener, Respons
             ((ArrayList) userListActivity.userAdapter.items).clear();
             ((ArrayList) userListActivity.userAdapter.items).addAll(arrayList);
             // The adapter receives a copy of the parsed list, not the activity's list itself.
-            userListActivity.userAdapter.d();
+            userListActivity.userAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(this.activity, "Parsing error", Toast.LENGTH_SHORT).show();

@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A row of the user's orders (OrderAdapter kind 1). The fields stay null until the adapter assigns them.
  */
-public final class UserOrderViewHolder extends RecyclerViewHolder {
+public final class UserOrderViewHolder extends RecyclerView.ViewHolder {
     public TextView orderIdView;
     public TextView nameView;
     public TextView phoneView;

@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * The fields stay null until the binding code assigns them.
  */
-public final class UserViewHolder extends j0.a0_2 {
+public final class UserViewHolder extends RecyclerView.ViewHolder {
 
     public TextView dateText;
     public Button actionButton;

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX RecyclerView (AAR-only library): a LinearLayout that creates and binds one
 // row view per adapter item (a grid puts them in rows of N) and rebuilds them when the adapter
-// notifies. Adapter and ViewHolder are the ones recycler.ListAdapterHolder / RecyclerViewHolder extend.
+// notifies.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -38,11 +38,11 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a.views.remove(this);
+            this.adapter.views.remove(this);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a.views.add(this);
+            adapter.views.add(this);
         }
         rebuild();
     }
@@ -104,8 +104,8 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class Adapter {
-        // notifies the RecyclerViews showing this adapter
-        public final j0.D_2 a = new j0.D_2();
+        // the RecyclerViews showing this adapter
+        public final ArrayList views = new ArrayList();
 
         public abstract int getItemCount();
 
@@ -114,12 +114,24 @@ public class RecyclerView extends LinearLayout {
         public abstract void onBindViewHolder(ViewHolder holder, int position);
 
         /** Every item changed. */
-        public final void d() {
-            this.a.changed();
+        public final void notifyDataSetChanged() {
+            for (Object view : this.views) {
+                ((RecyclerView) view).rebuild();
+            }
         }
 
-        public final void notifyDataSetChanged() {
-            d();
+        public final void notifyItemChanged(int position) {
+            notifyItemRangeChanged(position, 1);
+        }
+
+        public final void notifyItemRangeChanged(int position, int count) {
+            for (Object view : this.views) {
+                ((RecyclerView) view).rebind(position, count);
+            }
+        }
+
+        public final void notifyItemRemoved(int position) {
+            notifyDataSetChanged();
         }
     }
 }

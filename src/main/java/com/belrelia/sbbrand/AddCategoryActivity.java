@@ -87,7 +87,7 @@ public class AddCategoryActivity extends AppCompatActivity {
      */
     public final void loadCategories() {
         categories.clear();
-        adapter.d();
+        adapter.notifyDataSetChanged();
         progressBar.setVisibility(View.VISIBLE);
 
         // The listener built with 3 gets the response and the one built with 4 gets the error.

@@ -375,7 +375,7 @@ public class CartTest extends ShopTestSupport {
         gone.quantity = 1;
         unknown.productName = "Unknown";
         cart.cartItems.addAll(List.of(kept, gone));
-        cart.adapter.d();
+        cart.adapter.notifyDataSetChanged();
         cart.updateTotals();
         assertSummary(cart, "1200.0", "0.0", "1200.0");
 
