@@ -126,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             queue.add(new StringRequest(Request.Method.GET, "https://shop.example/store/confirm_order.php?name=" + Uri.encode(trim) + "&phone=" + Uri.encode(trim2) + "&email=" + Uri.encode(string) + "&address=" + Uri.encode(trim3) + "&product_name=" + Uri.encode(str2) + "&price=" + d2 + "&delivery_charge=" + d3 + "&quantity=" + i3 + "&payment_method=" + Uri.encode(charSequence), new ResponseCallback(3), new ClearCartHandler(buyNowActivity, 0)));
                         }
                         buyNowActivity.loadingView.setVisibility(View.VISIBLE);
-                        buyNowActivity.loadingView.e();
+                        buyNowActivity.loadingView.playAnimation();
                         AppRequestQueue.get(buyNowActivity).add(new StringRequest(Request.Method.GET, "https://shop.example/store/clear_cart.php?user_name=" + Uri.encode(buyNowActivity.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getString("user_name", "")), new ResponseCallback(4), new ClearCartHandler(buyNowActivity, 3)));
                         new Handler(Looper.getMainLooper()).postDelayed(new OrderSuccessNavigator(buyNowActivity, 0), 3000L);
                         return;
@@ -145,7 +145,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 intent3.putExtra("delivery_charge", cartFragment.deliveryCharge);
                 intent3.putExtra("total_price", cartFragment.total);
                 intent3.putParcelableArrayListExtra("cart_items", cartFragment.cartItems);
-                cartFragment.resultLauncher.a(intent3);
+                cartFragment.resultLauncher.launch(intent3);
                 return;
             case 3:
                 CategoryProductAdapter categoryProductAdapter = (CategoryProductAdapter) obj2;

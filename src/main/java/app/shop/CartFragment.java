@@ -12,6 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +39,7 @@ public class CartFragment extends Fragment {
     public TextView deliveryText;
     public LinearLayout emptyLayout;
     public LottieAnimationView emptyAnimation;
-    public androidx.fragment.app.m_2 resultLauncher;
+    public ActivityResultLauncher resultLauncher;
     public ProgressBar progressBar;
     public LinearLayout summaryLayout;
     public double subtotal = 0.0;
@@ -52,15 +54,14 @@ public class CartFragment extends Fragment {
             this.summaryLayout.setVisibility(View.GONE);
             this.emptyAnimation.setVisibility(View.VISIBLE);
             this.emptyAnimation.setProgress(0.0f);
-            this.emptyAnimation.e();
+            this.emptyAnimation.playAnimation();
             return;
         }
         this.emptyLayout.setVisibility(View.GONE);
         this.cartList.setVisibility(View.VISIBLE);
         this.summaryLayout.setVisibility(View.VISIBLE);
-        LottieAnimationView animation = this.emptyAnimation;
-        if (animation.m.i()) {
-            animation.b();
+        if (this.emptyAnimation.isAnimating()) {
+            this.emptyAnimation.cancelAnimation();
         }
         this.emptyAnimation.setVisibility(View.GONE);
     }
@@ -106,7 +107,7 @@ public class CartFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.fragment_cart, viewGroup, false);
         // register the checkout result callback before the fragment is created
-        androidx.fragment.app.E_2 contract = new androidx.fragment.app.E_2(2);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         OrderSuccessListener callback = new OrderSuccessListener(this);
         C0.c_2 registryProvider = new C0.c_2(23, this);
         if (f > 1) {
@@ -120,7 +121,7 @@ public class CartFragment extends Fragment {
         } else {
             W.add(registration);
         }
-        this.resultLauncher = new androidx.fragment.app.m_2(reference);
+        this.resultLauncher = new ActivityResultLauncher(reference);
         Context context = getContext();
         this.cartList = view.findViewById(R.id.cart_list);
         this.progressBar = view.findViewById(R.id.cart_progress);

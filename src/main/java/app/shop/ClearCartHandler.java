@@ -31,7 +31,7 @@ public final class ClearCartHandler implements Response.ErrorListener, Response.
         BuyNowActivity buyNowActivity = this.activity;
         // The response content is ignored, so any successful reply counts as success.
         buyNowActivity.loadingView.setVisibility(View.VISIBLE);
-        buyNowActivity.loadingView.e();
+        buyNowActivity.loadingView.playAnimation();
         // Navigation waits 3000 ms on the main thread while the loading animation plays.
         new Handler(Looper.getMainLooper()).postDelayed(new OrderSuccessNavigator(buyNowActivity, 1), 3000L);
     }

@@ -1,15 +1,19 @@
 package app.shop;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import network.AppRequestQueue;
 
-public final class OrderSuccessListener implements c.b_2 {
+public final class OrderSuccessListener implements ActivityResultCallback {
     public final CartFragment fragment;
 
     public OrderSuccessListener(CartFragment fragment) {
@@ -17,10 +21,10 @@ public final class OrderSuccessListener implements c.b_2 {
     }
 
     @Override
-    public void f(Object obj) {
-        c.a_2 result = (c.a_2) obj;
-        if (result.f == -1) {
-            Intent intent = result.g;
+    public void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent intent = result.getData();
             if (intent != null && intent.getBooleanExtra("order_success", false)) {
                 CartFragment cartFragment = this.fragment;
                 Context context = cartFragment.getContext();

@@ -84,7 +84,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener, R
                     orders.add(order(activity.productName, activity.productPrice, activity.deliveryCharge, activity.quantity));
                 }
                 activity.loadingAnimation.setVisibility(View.VISIBLE);
-                activity.loadingAnimation.e();
+                activity.loadingAnimation.playAnimation();
                 this.pending = orders.size();
                 for (Object obj : orders) {
                     ParamMap params = (ParamMap) obj;

@@ -75,7 +75,7 @@ public class AppCompatActivity extends Activity {
         int index = requestCode - REGISTRATION_CODE;
         if (index >= 0 && index < this.registrations.size()) {
             p_2 registration = (p_2) this.registrations.get(index);
-            registration.callback.f(registration.contract.parseResult(resultCode, data));
+            registration.callback.onActivityResult(registration.contract.parseResult(resultCode, data));
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -1,22 +1,25 @@
 // Stand-in for AndroidX's fragment activity-result registration (AAR-only library, minified name
 // p_2): a() registers with the host activity (from the registry provider) and puts itself into the
-// reference the launcher (m_2) reads.
+// reference the launcher (ActivityResultLauncher) reads.
 package androidx.fragment.app;
 
-import java.util.concurrent.atomic.AtomicReference;
-
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 public final class p_2 {
     public final Fragment fragment;
     public final C0.c_2 registryProvider;
     public final AtomicReference reference;
-    public final E_2 contract;
-    public final c.b_2 callback;
+    public final ActivityResultContracts.StartActivityForResult contract;
+    public final ActivityResultCallback callback;
     public AppCompatActivity host;
     public int requestCode;
 
-    public p_2(Fragment fragment, C0.c_2 registryProvider, AtomicReference reference, E_2 contract, c.b_2 callback) {
+    public p_2(Fragment fragment, C0.c_2 registryProvider, AtomicReference reference,
+            ActivityResultContracts.StartActivityForResult contract, ActivityResultCallback callback) {
         this.fragment = fragment;
         this.registryProvider = registryProvider;
         this.reference = reference;

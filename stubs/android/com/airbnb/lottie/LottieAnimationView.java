@@ -1,5 +1,5 @@
 // Stand-in for Lottie's LottieAnimationView (AAR-only library): a plain ImageView that keeps the
-// animation's state: e() plays, b() cancels, m.i() tells whether it runs, setProgress(p).
+// animation's state: playAnimation(), cancelAnimation(), isAnimating(), setProgress(p).
 package com.airbnb.lottie;
 
 import android.content.Context;
@@ -7,7 +7,8 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class LottieAnimationView extends ImageView {
-    public final AnimationState m = new AnimationState();
+    public boolean running;
+    public float progress;
 
     public LottieAnimationView(Context context) {
         super(context);
@@ -17,24 +18,19 @@ public class LottieAnimationView extends ImageView {
         super(context, attrs);
     }
 
-    public final void e() {
-        this.m.running = true;
+    public final void playAnimation() {
+        this.running = true;
     }
 
-    public final void b() {
-        this.m.running = false;
+    public final void cancelAnimation() {
+        this.running = false;
+    }
+
+    public final boolean isAnimating() {
+        return this.running;
     }
 
     public void setProgress(float progress) {
-        this.m.progress = progress;
-    }
-
-    public static final class AnimationState {
-        public boolean running;
-        public float progress;
-
-        public boolean i() {
-            return this.running;
-        }
+        this.progress = progress;
     }
 }
