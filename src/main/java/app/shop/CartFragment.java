@@ -134,7 +134,7 @@ public class CartFragment extends Fragment {
         this.emptyAnimation = view.findViewById(R.id.empty_animation);
         TextView titleView = view.findViewById(R.id.cart_title);
         this.continueButton = view.findViewById(R.id.btn_continue_shopping);
-        this.cartList.setLayoutManager(new LinearLayoutManager(1));
+        this.cartList.setLayoutManager(new LinearLayoutManager(getContext()));
         Context adapterContext = getContext();
         OrderSuccessListener adapterListener = new OrderSuccessListener(this);
         MultiTypeAdapter cartAdapter = new MultiTypeAdapter(3);

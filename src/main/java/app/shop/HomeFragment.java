@@ -86,13 +86,13 @@ public class HomeFragment extends Fragment {
     }
 
     public final void showCategories() {
-        this.categoryView.setLayoutManager(new LinearLayoutManager(0));
+        this.categoryView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         this.categoryView.setAdapter(new CategoryProductAdapter(getContext(), this.categories, 0));
 
     }
 
     public final void showProducts() {
-        this.productView.setLayoutManager(new GridLayoutManager(2));
+        this.productView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         this.productView.setAdapter(new CategoryProductAdapter(getContext(), products, 1));
     }
 

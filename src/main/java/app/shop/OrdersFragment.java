@@ -50,7 +50,7 @@ public class OrdersFragment extends Fragment implements Response.Listener, Respo
         orderAdapter.context = context;
         orderAdapter.items = this.orders;
         this.adapter = orderAdapter;
-        this.ordersList.setLayoutManager(new LinearLayoutManager(1));
+        this.ordersList.setLayoutManager(new LinearLayoutManager(getContext()));
         this.ordersList.setAdapter(orderAdapter);
         String email = context.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getString("user_email", "");
         if (email.isEmpty()) {

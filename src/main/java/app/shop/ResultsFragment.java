@@ -26,7 +26,7 @@ public class ResultsFragment extends Fragment {
         if (k != null) {
             this.results = (List) k.getSerializable("results");
         }
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.recyclerView.setAdapter(new CategoryProductAdapter(getContext(), this.results == null ? new ArrayList() : this.results, 1));
         return inflate;
     }

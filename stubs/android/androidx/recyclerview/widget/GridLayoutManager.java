@@ -6,10 +6,6 @@ import android.content.Context;
 import recycler.ItemLayoutManager;
 
 public class GridLayoutManager extends ItemLayoutManager {
-    public GridLayoutManager(int spanCount) {
-        super(1, spanCount);
-    }
-
     public GridLayoutManager(Context context, int spanCount) {
         super(1, spanCount);
     }

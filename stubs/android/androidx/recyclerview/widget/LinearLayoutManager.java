@@ -1,4 +1,4 @@
-// Stand-in for AndroidX LinearLayoutManager (AAR-only library): orientation 0 horizontal, 1 vertical.
+// Stand-in for AndroidX LinearLayoutManager (AAR-only library): HORIZONTAL or VERTICAL (the default).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -6,11 +6,14 @@ import android.content.Context;
 import recycler.ItemLayoutManager;
 
 public class LinearLayoutManager extends ItemLayoutManager {
-    public LinearLayoutManager(int orientation) {
-        super(orientation, 1);
-    }
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
 
     public LinearLayoutManager(Context context) {
-        super(1, 1);
+        super(VERTICAL, 1);
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(orientation, 1);
     }
 }

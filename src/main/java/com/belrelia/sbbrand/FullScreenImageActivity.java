@@ -24,7 +24,7 @@ public class FullScreenImageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_full_screen_image);
 
         imageList = findViewById(R.id.fullImageList);
-        imageList.setLayoutManager(new LinearLayoutManager(1));
+        imageList.setLayoutManager(new LinearLayoutManager(this));
 
         ArrayList images = getIntent().getStringArrayListExtra("images");
         adapter = new OrderAdapter(0);
