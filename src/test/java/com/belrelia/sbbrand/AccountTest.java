@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: register, log in (customer and admin), forgot password, profile and policies. */
+/** Register, log in (customer and admin), forgot password, profile and policies. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends ShopTestSupport {
     // the toasts as the code writes them

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the admin jobs, from the admin login or the dashboard, against the backend stand-in. */
+/** The admin jobs, from the admin login or the dashboard, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminTest extends ShopTestSupport {
     private static final String CASH = "https://shop.example/store/confirm_order.php";
@@ -292,7 +292,7 @@ public class AdminTest extends ShopTestSupport {
         assertEquals(all, act.orderRecyclerView.getChildCount());
     }
 
-    /** GAPS B.7: the user list shows the loaded users and the search filters them. */
+    /** The user list shows the loaded users and the search filters them. */
     @Test
     public void userSearchFiltersTheLoadedUsersByNameEmailOrPhoneIgnoringCase() throws Exception {
         String tag = "Qx" + System.nanoTime(), phone = phone("019");

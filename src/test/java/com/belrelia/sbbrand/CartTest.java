@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: add to cart, the cart, buy now / checkout (cash and online), my orders. */
+/** Add to cart, the cart, buy now / checkout (cash and online), my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest extends ShopTestSupport {
     private static final String PICTURE = "https://media.example/files/product_shirt_1.png";

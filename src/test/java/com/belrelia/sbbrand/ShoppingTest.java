@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4, shopping: from the launcher through home, categories, product details, search and the bottom bar. */
+/** Shopping: from the launcher through home, categories, product details, search and the bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingTest extends ShopTestSupport {
 
