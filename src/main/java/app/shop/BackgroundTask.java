@@ -12,7 +12,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import font.FontRequestHolder;
 import result.ResponseRunnable;
-import ui.ClickHandler;
+import ui.UiThreadTask;
 
 /**
  * এই ক্লাসটি সাধারণ ব্যাকগ্রাউন্ড কাজের জন্য ব্যবহৃত (পাসওয়ার্ড রিসেট রিকোয়েস্ট বা ফন্ট লোড)
@@ -76,7 +76,7 @@ public final class  BackgroundTask implements Runnable {
                     activity.runOnUiThread(new ResponseRunnable(activity, response, 1));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    activity.runOnUiThread(new ClickHandler(7, activity));
+                    activity.runOnUiThread(new UiThreadTask(7, activity));
                 } finally {
                     // ত্রুটিতেও সংযোগ (ও তার স্ট্রিম) বন্ধ হয়
                     if (connection != null) {

@@ -3,7 +3,7 @@ package app.shop;
 import android.app.Activity;
 
 /**
- * HomeFragment's way back to the activity that opened it: checkAllLoaded runs ClickHandler kind 8
+ * HomeFragment's way back to the activity that opened it: checkAllLoaded runs UiThreadTask kind 8
  * on this activity once sliders, categories and products are in.
  */
 public final class HomeCallbacks {

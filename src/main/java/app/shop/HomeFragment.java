@@ -30,7 +30,7 @@ import network.AppContextHolder;
 import network.AppRequestQueue;
 import navigation.NavigationClickListener;
 import slider.SliderImage;
-import ui.ClickHandler;
+import ui.UiThreadTask;
 
 // HomeFragment ক্লাসটি একটি Fragment ক্লাস যা হোম পেজের প্রধান অংশ হিসেবে কাজ করে
 public class HomeFragment extends Fragment {
@@ -67,7 +67,7 @@ public class HomeFragment extends Fragment {
             }
             if (callbacks != null) {
                 Activity activity = callbacks.activity;
-                activity.runOnUiThread(new ClickHandler(8, activity));    // প্রধান ইউআই থ্রেডে কাজ চালানো
+                activity.runOnUiThread(new UiThreadTask(8, activity));    // প্রধান ইউআই থ্রেডে কাজ চালানো
             }
         }
     }

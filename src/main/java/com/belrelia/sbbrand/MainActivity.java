@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity implements QueryListener {
             toolbar.setTitle("আপনার অর্ডারসমূহ-");
             transaction.replace(R.id.fragment_container, new OrdersFragment());
         } else {
-            // The bottom bar and the search show once the home data is in (ui.ClickHandler kind 8),
+            // The bottom bar and the search show once the home data is in (ui.UiThreadTask kind 8),
             // so nothing replaces HomeFragment while it loads
             bottomNavigation.setVisibility(View.GONE);
             searchItem.setVisible(false);

@@ -10,11 +10,11 @@ import com.belrelia.sbbrand.MainActivity;
  * UI-thread steps: kind 7 tells the forgot-password screen its request failed, kind 8 tells
  * MainActivity the home data has loaded.
  */
-public final class ClickHandler implements Runnable {
+public final class UiThreadTask implements Runnable {
     public final int kind;
     public final Object activity;
 
-    public ClickHandler(int kind, Object activity) {
+    public UiThreadTask(int kind, Object activity) {
         this.kind = kind;
         this.activity = activity;
     }
