@@ -5,7 +5,6 @@ import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -148,19 +147,19 @@ public final class CategoryProductAdapter extends RecyclerView.Adapter {
                 // ক্যাটেগরি লেআউট ইনফ্লেট করা
                 View view = LayoutInflater.from(this.context).inflate(R.layout.horizontalcardview_layout, parent, false);
                 CategoryViewHolder holder = new CategoryViewHolder(view);
-                holder.image = (ImageView) view.findViewById(R.id.image);
-                holder.title = (TextView) view.findViewById(R.id.title);
+                holder.image = view.findViewById(R.id.image);
+                holder.title = view.findViewById(R.id.title);
                 return holder;
             }
             default: {
                 // প্রোডাক্ট লেআউট ইনফ্লেট করা
                 View view = LayoutInflater.from(this.context).inflate(R.layout.graphic_layout, parent, false);
                 ProductCardViewHolder holder = new ProductCardViewHolder(view);   // একটি ViewHolder তৈরি করা
-                holder.imageView = (ImageView) view.findViewById(R.id.imageView);   // ViewHolder-এ প্রোডাক্ট ইমেজ দেখানোর জন্য
-                holder.nameText = (TextView) view.findViewById(R.id.nameText);
-                holder.priceText = (TextView) view.findViewById(R.id.priceText);
-                holder.quantityText = (TextView) view.findViewById(R.id.quantityText);
-                holder.statusText = (TextView) view.findViewById(R.id.status_text);
+                holder.imageView = view.findViewById(R.id.imageView);   // ViewHolder-এ প্রোডাক্ট ইমেজ দেখানোর জন্য
+                holder.nameText = view.findViewById(R.id.nameText);
+                holder.priceText = view.findViewById(R.id.priceText);
+                holder.quantityText = view.findViewById(R.id.quantityText);
+                holder.statusText = view.findViewById(R.id.status_text);
 
                 return holder; // ViewHolder রিটার্ন করা
             }

@@ -57,9 +57,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 0:
                 AdminCategoryViewHolder categoryHolder = (AdminCategoryViewHolder) holder;
                 AdminCategory category = (AdminCategory) this.items.get(position);
-                TextView apiUrlView = categoryHolder.nameText;
                 ImageView imageView = categoryHolder.imageView;
-                apiUrlView.setText(category.name);
+                categoryHolder.nameText.setText(category.name);
                 categoryHolder.descriptionText.setText(category.imageUrl);
                 String iconUrl = category.description;
                 if (iconUrl == null || iconUrl.isEmpty()) {
@@ -120,14 +119,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 spinner.setOnItemSelectedListener(new StatusSpinnerListener(this, statuses, order));
                 return;
             case 2:
-                ProductViewHolder cartItemHolder = (ProductViewHolder) holder;
+                ProductViewHolder productHolder = (ProductViewHolder) holder;
                 Product product = (Product) this.items.get(position);
-                TextView discountView = cartItemHolder.titleText;
-                ImageView imageView3 = cartItemHolder.thumbView;
-                discountView.setText(product.productName);
-                cartItemHolder.priceText.setText(product.imageUrl);
-                cartItemHolder.totalText.setText("Price: ৳" + product.price);
-                cartItemHolder.qtyText.setText("Discount: ৳" + product.salePrice);
+                ImageView imageView3 = productHolder.thumbView;
+                productHolder.titleText.setText(product.productName);
+                productHolder.priceText.setText(product.imageUrl);
+                productHolder.totalText.setText("Price: ৳" + product.price);
+                productHolder.qtyText.setText("Discount: ৳" + product.salePrice);
                 ArrayList imageUrls = product.images;
                 if (imageUrls == null || imageUrls.isEmpty()) {
                     imageView3.setImageResource(R.drawable.user5); // fallback image
@@ -138,9 +136,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                             .placeholder(R.drawable.user5)
                             .into(imageView3);
                 }
-                cartItemHolder.editButton.setOnClickListener(new ProductActionListener(this, product, 0));
+                productHolder.editButton.setOnClickListener(new ProductActionListener(this, product, 0));
 
-                cartItemHolder.deleteButton.setOnClickListener(new ProductActionListener(this, product, 1));
+                productHolder.deleteButton.setOnClickListener(new ProductActionListener(this, product, 1));
                 return;
             case 3:
                 CartViewHolder cartHolder = (CartViewHolder) holder;
@@ -193,7 +191,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 View aboutView = LayoutInflater.from((AddCategoryActivity) this.context)
                         .inflate(R.layout.row_category2, parent, false);
                 AdminCategoryViewHolder categoryHolder = new AdminCategoryViewHolder(aboutView);
-                categoryHolder.imageView = (ImageView) aboutView.findViewById(R.id.im_icon);
+                categoryHolder.imageView = aboutView.findViewById(R.id.im_icon);
                 categoryHolder.nameText = aboutView.findViewById(R.id.im_nametext);
                 categoryHolder.descriptionText = aboutView.findViewById(R.id.im_paragraphtext);
                 categoryHolder.editButton = aboutView.findViewById(R.id.action_button_b);
@@ -211,21 +209,21 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 orderHolder.dateText = orderView.findViewById(R.id.im_payment);
                 orderHolder.statusText = orderView.findViewById(R.id.im_txt_trx);
                 orderHolder.deleteButton = orderView.findViewById(R.id.btn_deleteorder);
-                orderHolder.imageView = (ImageView) orderView.findViewById(R.id.im_img_trx);
-                orderHolder.statusSpinner = (Spinner) orderView.findViewById(R.id.spn_status);
+                orderHolder.imageView = orderView.findViewById(R.id.im_img_trx);
+                orderHolder.statusSpinner = orderView.findViewById(R.id.spn_status);
                 return orderHolder;
             case 2:
                 View productView = LayoutInflater.from((AddProductActivity) this.context)
                         .inflate(R.layout.row_product4, parent, false);
-                ProductViewHolder cartItemHolder = new ProductViewHolder(productView);
-                cartItemHolder.titleText = productView.findViewById(R.id.im_title);
-                cartItemHolder.priceText = productView.findViewById(R.id.im_price);
-                cartItemHolder.totalText = productView.findViewById(R.id.im_stock);
-                cartItemHolder.qtyText = productView.findViewById(R.id.im_sale_price);
-                cartItemHolder.thumbView = (ImageView) productView.findViewById(R.id.im_thumb);
-                cartItemHolder.editButton = productView.findViewById(R.id.btn_product_edit);
-                cartItemHolder.deleteButton = productView.findViewById(R.id.btn_product_delete);
-                return cartItemHolder;
+                ProductViewHolder productHolder = new ProductViewHolder(productView);
+                productHolder.titleText = productView.findViewById(R.id.im_title);
+                productHolder.priceText = productView.findViewById(R.id.im_price);
+                productHolder.totalText = productView.findViewById(R.id.im_stock);
+                productHolder.qtyText = productView.findViewById(R.id.im_sale_price);
+                productHolder.thumbView = productView.findViewById(R.id.im_thumb);
+                productHolder.editButton = productView.findViewById(R.id.btn_product_edit);
+                productHolder.deleteButton = productView.findViewById(R.id.btn_product_delete);
+                return productHolder;
             case 3:
                 View cartView = LayoutInflater.from((Context) this.context)
                         .inflate(R.layout.row_cart, parent, false);
@@ -236,14 +234,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 cartHolder.totalText = cartView.findViewById(R.id.cart_total);
                 cartHolder.decreaseButton = cartView.findViewById(R.id.btn_decrease);
                 cartHolder.increaseButton = cartView.findViewById(R.id.btn_increase);
-                cartHolder.productImage = (ImageView) cartView.findViewById(R.id.prod_image);
-                cartHolder.removeIcon = (ImageView) cartView.findViewById(R.id.img_bascket);
+                cartHolder.productImage = cartView.findViewById(R.id.prod_image);
+                cartHolder.removeIcon = cartView.findViewById(R.id.img_bascket);
                 return cartHolder;
             case 4:
                 View imageView = LayoutInflater.from((ImageSliderActivity) this.context)
                         .inflate(R.layout.row_image, parent, false);
                 ImageViewHolder imageHolder = new ImageViewHolder(imageView);
-                imageHolder.imageView = (ImageView) imageView.findViewById(R.id.im_image);
+                imageHolder.imageView = imageView.findViewById(R.id.im_image);
                 imageHolder.editButton = imageView.findViewById(R.id.action_button_a);
                 imageHolder.deleteButton = imageView.findViewById(R.id.action_button_b);
                 return imageHolder;

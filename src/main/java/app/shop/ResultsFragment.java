@@ -21,7 +21,7 @@ public class ResultsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_results, container, false);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
+        this.recyclerView = inflate.findViewById(R.id.recyclerView);
         Bundle k = getArguments();
         if (k != null) {
             this.results = (List) k.getSerializable("results");
